@@ -1,12 +1,12 @@
 package com.raldalix.revotedwildfire.structures.modifiers;
 
+import com.raldalix.revotedwildfire.init.StructureModifierInit;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.TerrainAdjustment;
-import net.neoforged.neoforge.common.NeoForgeMod;
 import net.neoforged.neoforge.common.world.ModifiableStructureInfo;
 import net.neoforged.neoforge.common.world.StructureModifier;
 
@@ -26,6 +26,6 @@ public record ChangeTerrainAdjustmentStructureModifier(
 
     @Override
     public MapCodec<? extends StructureModifier> codec() {
-        return NeoForgeMod.ADD_SPAWNS_STRUCTURE_MODIFIER_TYPE.get();
+        return StructureModifierInit.CHANGE_TERRAIN_ADJUSTMENT.get();
     }
 }

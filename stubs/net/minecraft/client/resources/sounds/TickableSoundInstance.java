@@ -1,0 +1,7 @@
+// Stand-in for the host's net.minecraft.client.resources.sounds.TickableSoundInstance.
+package net.minecraft.client.resources.sounds;
+
+public interface TickableSoundInstance extends SoundInstance {
+    boolean isStopped();
+    void tick();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's net.minecraft.world.entity.SpawnPlacementType.
+package net.minecraft.world.entity;
+
+public interface SpawnPlacementType {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host's net.minecraft.world.level.block.state.properties.NoteBlockInstrument.
+package net.minecraft.world.level.block.state.properties;
+
+public enum NoteBlockInstrument {
+    HARP, BASEDRUM, HAT
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host's net.minecraft.world.level.material.FogType.
+package net.minecraft.world.level.material;
+
+public enum FogType {
+    LAVA, WATER, POWDER_SNOW, NONE
+}
