@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-/** Stand-in: the grouped fields of a record codec; apply builds the map codec. */
 @SuppressWarnings("unchecked")
 public interface Products {
     record P1<O, T1>(RecordCodecBuilder<O, T1> a) {

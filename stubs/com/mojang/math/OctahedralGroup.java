@@ -4,7 +4,6 @@ package com.mojang.math;
 import net.minecraft.core.Direction;
 import net.minecraft.core.FrontAndTop;
 
-/** Stand-in: only the turns about the Y axis and the X/Z mirrors that Rotation and Mirror use. */
 public enum OctahedralGroup {
     IDENTITY(0, false, false),
     ROT_90_Y_NEG(1, false, false),

@@ -8,10 +8,8 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.function.Function;
 
-/** Stand-in: reads and writes plain Java values (see DynamicOps). */
 public interface Codec<A> {
     Codec<String> STRING = plain(v -> v instanceof String s ? DataResult.success(s) : fail("Not a string: " + v), s -> s);
-    Codec<Boolean> BOOL = plain(v -> v instanceof Boolean b ? DataResult.success(b) : v instanceof Number n ? DataResult.success(n.intValue() != 0) : fail("Not a boolean: " + v), b -> b);
     Codec<Integer> INT = number(Number::intValue);
     Codec<Float> FLOAT = number(Number::floatValue);
     Codec<Double> DOUBLE = number(Number::doubleValue);

@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-/** Stand-in: reads its fields from, and writes them into, a plain String-keyed map. */
 public abstract class MapCodec<A> {
     public abstract DataResult<A> read(Map<String, Object> map);
 

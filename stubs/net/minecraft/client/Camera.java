@@ -8,15 +8,10 @@ import net.neoforged.neoforge.fluids.FluidType;
 import net.minecraft.world.level.material.FogType;
 import net.neoforged.neoforge.common.NeoForgeMod;
 
-/** Sits at its entity's eyes; the fluid there gives the fog type. */
 public class Camera {
     public BlockGetter level;
     public Entity entity;
 
-    public void setup(BlockGetter level, Entity entity, boolean detached, boolean thirdPersonReverse, float partialTick) {
-        this.level = level;
-        this.entity = entity;
-    }
 
     public Entity getEntity() { return entity; }
 

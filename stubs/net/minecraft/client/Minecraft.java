@@ -10,7 +10,6 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.world.entity.player.Player;
 
-/** The client singleton: its level and player, and the engines that keep what the mod hands them. */
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public ClientLevel level;
@@ -34,7 +33,6 @@ public class Minecraft {
         particleEngine.setLevel(level);
     }
 
-    /** Stand-in: one client tick of the sounds and particles. */
     public void tick() {
         soundManager.tick();
         particleEngine.tick();

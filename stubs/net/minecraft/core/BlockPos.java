@@ -30,7 +30,6 @@ public class BlockPos extends Vec3i {
         return list;
     }
 
-
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() { super(0, 0, 0); }
         public MutableBlockPos(int x, int y, int z) { super(x, y, z); }

@@ -2,7 +2,7 @@
 package net.minecraft.core;
 
 public interface HolderLookup {
-    /** Stand-in: a marker; the built-in registries serve every lookup. */
+
     interface Provider {
     }
 }

@@ -32,7 +32,6 @@ public interface Registry<T> extends Iterable<T> {
 
     default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) { return getHolder(key.location()).orElseThrow(() -> new IllegalStateException("Missing key: " + key)); }
 
-    /** Stand-in: the reference for a key, made unbound if the key is not registered yet. */
     Holder.Reference<T> holder(ResourceKey<T> key);
 
     Holder<T> wrapAsHolder(T value);
@@ -41,13 +40,10 @@ public interface Registry<T> extends Iterable<T> {
 
     Stream<TagKey<T>> getTagNames();
 
-    /** Stand-in: the tag's set, empty until bound. */
     HolderSet.Named<T> getOrCreateTag(TagKey<T> tag);
 
-    /** Stand-in: gives a tag its members (the data-pack loader does). */
     default void bindTag(TagKey<T> tag, List<Holder<T>> holders) { getOrCreateTag(tag).bind(holders); }
 
-    /** Stand-in: adds (or binds) the entry. */
     Holder.Reference<T> add(ResourceKey<T> key, T value);
 
     static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceKey<T> key, T value) { return registry.add(key, value); }

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.List;
 
-/** Stand-in: one boxed number; its kind (byte, short, int, long, float, double) gives the tag id. */
 public record NumericTag(Number value) implements Tag {
     private static final List<Class<?>> KINDS = List.of(Byte.class, Short.class, Integer.class, Long.class, Float.class, Double.class);
 

@@ -4,7 +4,6 @@ package net.minecraft.network;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** Stand-in: a growable byte buffer with a reader and a writer index. */
 public class RegistryFriendlyByteBuf {
     private byte[] data = new byte[64];
     private int readerIndex;
@@ -21,9 +20,6 @@ public class RegistryFriendlyByteBuf {
         return data[readerIndex++];
     }
 
-    public RegistryFriendlyByteBuf writeBoolean(boolean b) { return writeByte(b ? 1 : 0); }
-    public boolean readBoolean() { return readByte() != 0; }
-    public int readableBytes() { return writerIndex - readerIndex; }
 
     public RegistryFriendlyByteBuf writeVarInt(int v) {
         for (; (v & ~0x7F) != 0; v >>>= 7) writeByte(v & 0x7F | 0x80);

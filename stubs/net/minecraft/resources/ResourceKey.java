@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
-/** Interned: the same registry and id give the same key. */
 public final class ResourceKey<T> {
     private static final Map<String, ResourceKey<?>> INTERNED = new ConcurrentHashMap<>();
     private final ResourceLocation registryName;

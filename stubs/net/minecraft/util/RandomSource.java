@@ -14,7 +14,6 @@ public interface RandomSource {
 
     default double triangle(double center, double deviation) { return center + deviation * (nextDouble() - nextDouble()); }
 
-    /** Stand-in: a seeded source backed by java.util.Random. */
     class Seeded extends Random implements RandomSource {
         public Seeded(long seed) { super(seed); }
     }

@@ -3,7 +3,6 @@ package com.mojang.blaze3d.systems;
 
 import com.mojang.blaze3d.shaders.FogShape;
 
-/** Nothing is drawn: the shader fog state handed over is kept in public fields. */
 public class RenderSystem {
     public static float shaderFogStart, shaderFogEnd;
     public static FogShape shaderFogShape = FogShape.SPHERE;

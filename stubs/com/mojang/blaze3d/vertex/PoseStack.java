@@ -10,7 +10,6 @@ import org.joml.Quaternionf;
 public class PoseStack {
     public final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose()));
 
-    /** Stand-in: a pose keeps its translation and scale, and the rotations applied to it in order. */
     public static class Pose {
         public double x, y, z;
         public float xScale = 1.0F, yScale = 1.0F, zScale = 1.0F;

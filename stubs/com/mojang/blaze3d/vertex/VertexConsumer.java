@@ -3,9 +3,8 @@ package com.mojang.blaze3d.vertex;
 
 import net.minecraft.client.model.geom.ModelPart;
 
-/** A model part hands itself over whole through addPart (no cube vertices); uv, light and normals are not kept. */
 public interface VertexConsumer {
-    /** Stand-in: called by ModelPart.render for each part it draws. */
+
     void addPart(ModelPart part, PoseStack.Pose pose, int light, int overlay, int color);
 
     VertexConsumer addVertex(float x, float y, float z);
@@ -19,7 +18,5 @@ public interface VertexConsumer {
     default VertexConsumer setColor(int r, int g, int b, int a) { return setColor(r / 255.0F, g / 255.0F, b / 255.0F, a / 255.0F); }
     default VertexConsumer setColor(int argb) { return setColor(argb >> 16 & 255, argb >> 8 & 255, argb & 255, argb >>> 24); }
     default VertexConsumer setUv(float u, float v) { return this; }
-    default VertexConsumer setOverlay(int overlay) { return this; }
     default VertexConsumer setLight(int light) { return this; }
-    default VertexConsumer setNormal(float x, float y, float z) { return this; }
 }

@@ -9,13 +9,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-/** Stand-in: one field of a record codec (its map codec and its getter). */
 public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter) {
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends MapCodec<O>> builder) { return builder.apply(new Instance<>()); }
 
     public static <O> Codec<O> create(Function<Instance<O>, ? extends MapCodec<O>> builder) { return mapCodec(builder).codec(); }
 
-    /** Stand-in: reads the fields in order and builds the record from them. */
     @SuppressWarnings("unchecked")
     public static <O> MapCodec<O> build(List<RecordCodecBuilder<O, ?>> fields, Function<Object[], O> constructor) {
         return new MapCodec<>() {

@@ -6,14 +6,12 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
-/** A client-side level: a new one becomes Minecraft's current level; its particles also go to the particle engine. */
 public class ClientLevel extends Level {
     public ClientLevel() {
         super(true);
         Minecraft.getInstance().setLevel(this);
     }
 
-    /** Adds an entity as the server's spawn packet does, then tells it (onAddedToLevel). */
     public void addEntity(Entity entity) {
         if (entities.contains(entity)) return;
         entities.add(entity);

@@ -7,7 +7,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.item.component.FireworkExplosion;
 
 public class FireworkParticles {
-    /** Stand-in: one spark of an explosion; it keeps its colours and flies. */
+
     public static class Spark extends NoRenderParticle {
         public final int color, fadeColor;
         public final boolean trail, twinkle;
@@ -19,7 +19,6 @@ public class FireworkParticles {
         }
     }
 
-    /** Sets off one explosion every second tick; the two ball shapes are drawn here, others are left to mixins. */
     public static class Starter extends NoRenderParticle {
         private int life;
         private final ParticleEngine engine;
@@ -51,7 +50,6 @@ public class FireworkParticles {
             engine.add(new Spark(level, x, y, z, xd, yd, zd, color, fade, trail, twinkle));
         }
 
-        /** Sparks from the centre out to each point on the surface of a cube of the given size, at the given speed. */
         public void createParticleBall(double speed, int size, IntList colors, IntList fadeColors, boolean trail, boolean twinkle) {
             for (int i = -size; i <= size; i++) for (int j = -size; j <= size; j++) for (int k = -size; k <= size; k++) {
                 if (Math.max(Math.abs(i), Math.max(Math.abs(j), Math.abs(k))) != size) continue;
@@ -60,10 +58,6 @@ public class FireworkParticles {
             }
         }
 
-        /**
-         * Sparks along an outline of x/y points (its right half): each segment in three steps, mirrored to the
-         * left; a flat shape (buildingShape) faces one way, otherwise it is also turned round in three steps.
-         */
         public void createParticleShape(double speed, double[][] coords, IntList colors, IntList fadeColors, boolean trail, boolean twinkle, boolean buildingShape) {
             double turn = random.nextDouble() * Math.PI;
             int turns = buildingShape ? 1 : 3;

@@ -4,7 +4,6 @@ package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.SimpleParticleType;
 
-/** Starts at (x + xd, y + yd, z + zd) and flies to (x, y, z) over its lifetime. */
 public class FlyTowardsPositionParticle extends Particle {
     public final double targetX, targetY, targetZ;
     public final SpriteSet sprites;

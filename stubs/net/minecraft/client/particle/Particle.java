@@ -4,7 +4,6 @@ package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
 
-/** Position, motion and age; it moves by its motion each tick and is removed when its lifetime is over. */
 public abstract class Particle {
     public final ClientLevel level;
     public final RandomSource random = RandomSource.create();

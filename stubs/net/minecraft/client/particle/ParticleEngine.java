@@ -11,7 +11,6 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
-/** Keeps the providers registered per particle type and the live particles they made; nothing is drawn. */
 public class ParticleEngine {
     public final Map<ParticleType<?>, ParticleProvider<?>> providers = new LinkedHashMap<>();
     public final List<Particle> particles = new ArrayList<>();

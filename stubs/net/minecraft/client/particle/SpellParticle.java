@@ -4,7 +4,6 @@ package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.SimpleParticleType;
 
-/** A slowly rising, drifting particle. */
 public class SpellParticle extends Particle {
     public final SpriteSet sprites;
 

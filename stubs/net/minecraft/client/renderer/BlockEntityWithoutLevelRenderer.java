@@ -7,7 +7,6 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
-/** Draws items through block entity renderers; this base draws no vanilla item (it has none to draw). */
 public class BlockEntityWithoutLevelRenderer {
     public final BlockEntityRenderDispatcher blockEntityRenderDispatcher;
     public final EntityModelSet entityModelSet;

@@ -10,9 +10,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.material.FogType;
 
-/** Works out fog start, end and shape for the camera and hands them to RenderSystem. */
 public class FogRenderer {
-    /** Stand-in: the mob-effect fog functions consulted, in priority order (the host's own are not rebuilt). */
+
     public static final List<MobEffectFogFunction> MOB_EFFECT_FOG = new ArrayList<>();
 
     public enum FogMode { FOG_SKY, FOG_TERRAIN }
@@ -50,7 +49,7 @@ public class FogRenderer {
             fogData.start = fogMode == FogMode.FOG_SKY ? 0.0F : farPlaneDistance * 0.75F;
             fogData.end = farPlaneDistance;
         }
-        // A callback injected at this call runs after fogData.start is loaded as its argument: it can change end and shape only.
+
         RenderSystem.setShaderFogStart(fogData.start);
         RenderSystem.setShaderFogEnd(fogData.end);
         RenderSystem.setShaderFogShape(fogData.shape);

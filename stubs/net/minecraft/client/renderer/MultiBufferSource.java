@@ -10,11 +10,10 @@ import net.minecraft.client.model.geom.ModelPart;
 public interface MultiBufferSource {
     VertexConsumer getBuffer(RenderType renderType);
 
-    /** Stand-in: records, in order, every model part drawn (with pose, light, overlay, colour) and every vertex, by render type. */
     class BufferSource implements MultiBufferSource {
         public final List<DrawnPart> parts = new ArrayList<>();
         public final List<Vertex> vertices = new ArrayList<>();
-        /** Stand-in: how many times endBatch was called. */
+
         public int batchesEnded;
 
         public record DrawnPart(RenderType renderType, ModelPart part, PoseStack.Pose pose, int light, int overlay, int color) {

@@ -6,11 +6,6 @@ import java.util.List;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.resources.sounds.TickableSoundInstance;
 
-/**
- * Keeps sounds instead of playing them. Queued ticking sounds start on the next tick; one that cannot play
- * (canPlaySound false, or silent without canStartSilent) is not started. Each tick ticks the playing tickable
- * sounds and drops those that stopped or can no longer play.
- */
 public class SoundManager {
     public final List<TickableSoundInstance> queued = new ArrayList<>();
     public final List<SoundInstance> playing = new ArrayList<>();

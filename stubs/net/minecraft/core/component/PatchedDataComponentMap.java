@@ -8,7 +8,6 @@ import java.util.Optional;
 import java.util.Set;
 import javax.annotation.Nullable;
 
-/** Stand-in: a copy of the prototype's components (an item's defaults) that is changed in place. */
 public class PatchedDataComponentMap implements DataComponentMap {
     @Nullable
     private final DataComponentMap prototype;

@@ -19,7 +19,6 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 
-/** Stand-in: also holds the data-pack registries (STRUCTURE, BANNER_PATTERN, DAMAGE_TYPE). */
 public class BuiltInRegistries {
     public static final Registry<Registry<?>> REGISTRY = new MappedRegistry<>(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("root")));
     public static final DefaultedRegistry<Block> BLOCK = add(new DefaultedMappedRegistry<>("air", Registries.BLOCK));
@@ -44,10 +43,8 @@ public class BuiltInRegistries {
         return registry;
     }
 
-    /** Stand-in: adds a registry made elsewhere (NeoForge's), so registry(key) finds it. */
     public static void addRegistry(Registry<?> registry) { Registry.register(REGISTRY, registry.key().location(), registry); }
 
-    /** Stand-in: the registry of that key, or null. */
     @Nullable
     @SuppressWarnings("unchecked")
     public static <T> Registry<T> registry(ResourceKey<? extends Registry<T>> key) { return (Registry<T>) REGISTRY.get(key.location()); }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface Component {
-    /** Stand-in: the plain text, a translatable part shown as its key. */
+
     String getString();
 
     static MutableComponent literal(String text) { return new MutableComponent(text, false, List.of(), new ArrayList<>(), new ArrayList<>()); }

@@ -4,7 +4,6 @@ package net.minecraft.network.chat;
 import java.util.List;
 import net.minecraft.ChatFormatting;
 
-/** Stand-in: a literal text or a translation key with its arguments, its formats, and the parts appended to it. */
 public record MutableComponent(String text, boolean translatable, List<Object> args, List<ChatFormatting> style, List<Component> siblings) implements Component {
     public MutableComponent withStyle(ChatFormatting format) {
         style.add(format);

@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Stand-in: the defined values of an entity; a changed value is reported to its holder. */
 public class SynchedEntityData {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final SyncedDataHolder holder;
@@ -17,7 +16,6 @@ public class SynchedEntityData {
         this.values = values;
     }
 
-    /** Stand-in: ids are unique across all classes. */
     public static <T> EntityDataAccessor<T> defineId(Class<? extends SyncedDataHolder> owner, EntityDataSerializer<T> serializer) {
         return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
     }

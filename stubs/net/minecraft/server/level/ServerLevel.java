@@ -25,7 +25,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return count;
     }
 
-    // Adds the entity and every passenger riding it, directly or not.
     public boolean tryAddFreshEntityWithPassengers(Entity entity) {
         if (entities.contains(entity)) return false;
         addFreshEntity(entity);

@@ -17,12 +17,10 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-
     public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
     public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
-    /** Stand-in: fire, burning and lava damage (what fire immunity ignores). */
+
     public boolean isFire() { return is(DamageTypes.IN_FIRE) || is(DamageTypes.ON_FIRE) || is(DamageTypes.LAVA); }
-    public Holder<DamageType> typeHolder() { return type; }
     @Nullable public Entity getEntity() { return causingEntity; }
     @Nullable public Entity getDirectEntity() { return directEntity; }
 }

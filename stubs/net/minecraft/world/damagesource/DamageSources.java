@@ -8,7 +8,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
-/** Stand-in: made by a Level with no arguments; reads the types from BuiltInRegistries.DAMAGE_TYPE. */
 public class DamageSources {
     public DamageSource source(ResourceKey<DamageType> key, @Nullable Entity direct, @Nullable Entity causing) {
         return new DamageSource(BuiltInRegistries.DAMAGE_TYPE.getHolderOrThrow(key), direct, causing);
@@ -17,9 +16,7 @@ public class DamageSources {
     public DamageSource generic() { return source(DamageTypes.GENERIC, null, null); }
     public DamageSource magic() { return source(DamageTypes.MAGIC, null, null); }
     public DamageSource onFire() { return source(DamageTypes.ON_FIRE, null, null); }
-    public DamageSource inFire() { return source(DamageTypes.IN_FIRE, null, null); }
     public DamageSource lava() { return source(DamageTypes.LAVA, null, null); }
     public DamageSource drown() { return source(DamageTypes.DROWN, null, null); }
     public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob, mob); }
-    public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player, player); }
 }

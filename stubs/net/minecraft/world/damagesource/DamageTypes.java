@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.DamageTypeTags;
 
-/** Stand-in: registers its damage types and binds #bypasses_armor when the class loads. */
 public class DamageTypes {
     private static final List<Holder<DamageType>> BYPASSING = new ArrayList<>();
     public static final ResourceKey<DamageType> GENERIC = register("generic", true);

@@ -24,14 +24,11 @@ public class MobEffect {
     }
 
     public MobEffectCategory getCategory() { return category; }
-    public int getColor() { return color; }
 
-    /** The particle an instance shows: the effect's colour, opaque. */
     public ParticleOptions createParticleOptions(MobEffectInstance instance) {
         return ColorParticleOption.create(ParticleTypes.ENTITY_EFFECT, 0xFF000000 | color);
     }
 
-    /** Plays the sound set by withSoundOnAdded at the entity. */
     public void onEffectAdded(LivingEntity entity, int amplifier) {
         if (soundOnAdded != null) entity.level().playSound(null, entity.getX(), entity.getY(), entity.getZ(), soundOnAdded, entity.getSoundSource(), 1.0F, 1.0F);
     }

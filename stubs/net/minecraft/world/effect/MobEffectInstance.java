@@ -20,18 +20,15 @@ public class MobEffectInstance {
     }
 
     public Holder<MobEffect> getEffect() { return effect; }
-    public int getDuration() { return duration; }
     public int getAmplifier() { return amplifier; }
     public boolean isAmbient() { return ambient; }
     public boolean isVisible() { return visible; }
 
-    /** Counts down one tick; false once the effect has run out. */
     public boolean tick() {
         if (duration > 0) duration--;
         return duration > 0;
     }
 
-    /** Takes over a stronger, or equally strong and longer, instance of the same effect. */
     public boolean update(MobEffectInstance other) {
         boolean stronger = other.amplifier > amplifier;
         if (!stronger && (other.amplifier < amplifier || other.duration <= duration)) return false;

@@ -2,7 +2,7 @@
 package net.minecraft.world.entity;
 
 public class AnimationState {
-    /** The tick the animation started at, or -1 when stopped. */
+
     public int startTick = -1;
 
     public void start(int tick) { startTick = tick; }

@@ -11,7 +11,6 @@ public class Crackiness {
         this.high = high;
     }
 
-    /** The fraction is what is left (1 = whole). */
     public Crackiness.Level byFraction(float fraction) {
         return fraction < high ? Level.HIGH : fraction < medium ? Level.MEDIUM : fraction < low ? Level.LOW : Level.NONE;
     }

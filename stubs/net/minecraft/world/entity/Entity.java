@@ -104,7 +104,6 @@ public abstract class Entity implements SyncedDataHolder {
     public boolean isInvisible() { return invisible; }
     public boolean isSpectator() { return false; }
     public boolean addTag(String tag) { return tags.add(tag); }
-    public Set<String> getTags() { return tags; }
     public double distanceToSqr(double x, double y, double z) { return distanceToSqr(new Vec3(x, y, z)); }
     public double distanceToSqr(Vec3 pos) { return position().distanceToSqr(pos); }
     public double distanceToSqr(Entity e) { return distanceToSqr(e.x, e.y, e.z); }
@@ -143,6 +142,5 @@ public abstract class Entity implements SyncedDataHolder {
         }
     }
 
-    /** Moves by the current motion (no collision is rebuilt). */
     public void move() { setPos(x + deltaMovement.x, y + deltaMovement.y, z + deltaMovement.z); }
 }

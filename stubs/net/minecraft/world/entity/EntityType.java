@@ -15,13 +15,12 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<PathfinderMob> PIG = register("pig", Builder.<PathfinderMob>of((t, l) -> new PathfinderMob(t, l) {}, MobCategory.CREATURE).sized(0.9F, 0.9F));
     public static final EntityType<Monster> BLAZE = register("blaze", monster().fireImmune().sized(0.6F, 1.8F));
     public static final EntityType<Monster> WITHER_SKELETON = register("wither_skeleton", monster().fireImmune().sized(0.7F, 2.4F));
     public static final EntityType<Monster> SKELETON = register("skeleton", monster().sized(0.6F, 1.99F));
     public static final EntityType<Slime> MAGMA_CUBE = register("magma_cube", Builder.of(Slime::new, MobCategory.MONSTER).fireImmune().sized(0.52F, 0.52F));
     public static final EntityType<SmallFireball> SMALL_FIREBALL = register("small_fireball", Builder.<SmallFireball>of(SmallFireball::new, MobCategory.MISC).sized(0.3125F, 0.3125F));
-    /** Stand-in: on a server level the factory makes a ServerPlayer. */
+
     public static final EntityType<Player> PLAYER = register("player", Builder.<Player>of((t, l) -> l instanceof ServerLevel s ? new ServerPlayer(s) : null, MobCategory.MISC).sized(0.6F, 1.8F));
 
     public final EntityFactory<T> factory;

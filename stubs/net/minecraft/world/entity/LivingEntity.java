@@ -72,7 +72,6 @@ public abstract class LivingEntity extends Entity implements ILivingEntityExtens
 
     public boolean removeEffect(Holder<MobEffect> effect) { return activeEffects.remove(effect.value()) != null; }
 
-    /** Counts every effect down once; on a client level each visible one also makes its particle. */
     protected void tickEffects() {
         for (MobEffectInstance instance : new ArrayList<>(activeEffects.values())) {
             if (!instance.tick()) activeEffects.remove(instance.getEffect().value());
@@ -160,7 +159,6 @@ public abstract class LivingEntity extends Entity implements ILivingEntityExtens
 
     protected void serverAiStep() {}
 
-    /** Applies the motion to the position, then drag (0.5 in lava, else 0.91 across and 0.98 up). */
     public void travel(Vec3 travelVector) {
         move();
         setDeltaMovement(isInLava() ? getDeltaMovement().scale(0.5) : getDeltaMovement().multiply(0.91, 0.98, 0.91));

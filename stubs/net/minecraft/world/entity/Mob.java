@@ -54,7 +54,6 @@ public abstract class Mob extends LivingEntity {
     public float getPathfindingMalus(PathType type) { return pathfindingMalus.getOrDefault(type, type.getMalus()); }
     @Nullable public final MobSpawnType getSpawnType() { return spawnType; }
 
-    /** Stand-in: also records the spawn type (what NeoForge's spawn hooks do). */
     @Nullable
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData data) {
         this.spawnType = spawnType;
@@ -82,7 +81,6 @@ public abstract class Mob extends LivingEntity {
     public boolean removeWhenFarAway(double distanceToClosestPlayer) { return true; }
     public boolean shouldDespawnInPeaceful() { return false; }
 
-    /** Discards the mob as the server's despawn pass does: in peaceful, or far from the nearest player. */
     public void checkDespawn() {
         if (level.getDifficulty() == Difficulty.PEACEFUL && shouldDespawnInPeaceful()) discard();
         if (persistenceRequired || isRemoved()) return;
@@ -109,7 +107,6 @@ public abstract class Mob extends LivingEntity {
         if (!isRemoved()) super.tick();
     }
 
-    /** Runs the target selector, the goal selector, the navigation and the look control. */
     @Override
     protected void serverAiStep() {
         noActionTime++;

@@ -12,6 +12,5 @@ public abstract class PathfinderMob extends Mob {
         super(type, level);
     }
 
-    public void restrictTo(BlockPos center, int radius) { restrictCenter = center; restrictRadius = radius; }
     public boolean isWithinRestriction() { return restrictRadius == -1.0F || restrictCenter.distSqr(blockPosition()) < restrictRadius * restrictRadius; }
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public class SpawnPlacements {
-    /** Stand-in: the registered placements (RegisterSpawnPlacementsEvent fills them through register). */
+
     public static final Map<EntityType<?>, Data> DATA_BY_TYPE = new HashMap<>();
 
     public record Data(SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}

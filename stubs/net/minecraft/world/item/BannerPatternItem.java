@@ -8,5 +8,4 @@ public class BannerPatternItem extends Item {
     public final TagKey<BannerPattern> bannerPattern;
 
     public BannerPatternItem(TagKey<BannerPattern> bannerPattern, Item.Properties properties) { super(properties); this.bannerPattern = bannerPattern; }
-    public TagKey<BannerPattern> getBannerPattern() { return bannerPattern; }
 }

@@ -17,7 +17,6 @@ public class BlockItem extends Item {
     public String getDescriptionId() { return block.getDescriptionId(); }
     public InteractionResult useOn(UseOnContext context) { return place(new BlockPlaceContext(context)); }
 
-    // Sets the block's placement state at the context's position; uses up one item unless the player is creative.
     public InteractionResult place(BlockPlaceContext context) {
         BlockState state = context.canPlace() ? block.getStateForPlacement(context) : null;
         if (state == null || !context.getLevel().setBlock(context.getClickedPos(), state, 11)) return InteractionResult.FAIL;

@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import java.util.*;
 import net.minecraft.resources.ResourceKey;
 
-// A tab keyed by its ResourceKey, with its entries in order.
 public class CreativeModeTab {
     public final ResourceKey<CreativeModeTab> key;
     public final List<ItemStack> displayItems = new ArrayList<>();

@@ -7,7 +7,6 @@ import net.minecraft.resources.*;
 public class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = key("building_blocks"), FUNCTIONAL_BLOCKS = key("functional_blocks"), INGREDIENTS = key("ingredients"), SPAWN_EGGS = key("spawn_eggs");
 
-    // Stand-in: the tabs, holding the vanilla entries the mod places its items beside; the loader posts one event per tab.
     public static List<CreativeModeTab> allTabs() {
         return List.of(new CreativeModeTab(BUILDING_BLOCKS, Items.NETHER_BRICKS), new CreativeModeTab(FUNCTIONAL_BLOCKS, Items.SEA_LANTERN, Items.CONDUIT),
                 new CreativeModeTab(INGREDIENTS, Items.HEART_OF_THE_SEA, Items.BLAZE_POWDER, Items.NETHERITE_UPGRADE_SMITHING_TEMPLATE, Items.GUSTER_BANNER_PATTERN),

@@ -14,7 +14,7 @@ import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 
 public class Item implements ItemLike {
-    // The default components every stack of this item starts with.
+
     public final DataComponentMap components;
 
     public Item(Item.Properties properties) { this.components = properties.components.build(); }

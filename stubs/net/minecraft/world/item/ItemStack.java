@@ -10,7 +10,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 
-// An item, a count, and the item's default components with this stack's changes on top.
 public final class ItemStack implements DataComponentHolder {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     @Nullable
@@ -31,7 +30,6 @@ public final class ItemStack implements DataComponentHolder {
     public boolean is(Item other) { return getItem() == other; }
     public int getCount() { return isEmpty() ? 0 : count; }
     public void shrink(int amount) { this.count -= amount; }
-    public int getMaxStackSize() { return getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
     public Rarity getRarity() { return getOrDefault(DataComponents.RARITY, Rarity.COMMON); }
     public DataComponentMap getComponents() { return isEmpty() ? DataComponentMap.EMPTY : components; }
     @SuppressWarnings("unchecked")
@@ -49,7 +47,6 @@ public final class ItemStack implements DataComponentHolder {
 
     public Component getHoverName() { return getOrDefault(DataComponents.CUSTOM_NAME, getItem().getName(this)); }
 
-    // The name line (in the rarity's colour), then what the item adds; advanced tooltips end with the item id.
     public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
         List<Component> list = new ArrayList<>();
         list.add(Component.empty().append(getHoverName()).withStyle(getRarity().color()));

@@ -22,7 +22,6 @@ public class SmithingTemplateItem extends Item {
         this.additionalSlotEmptyIcons = additionalSlotEmptyIcons;
     }
 
-    // The upgrade title, then "Applies to:" and "Ingredients:", each followed by its indented text.
     public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(upgradeDescription);
         tooltip.add(CommonComponents.EMPTY);

@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.*;
 
-// Stores blocks, block entities and entities; records the sounds, particles and events it is asked for.
 public abstract class Level implements LevelAccessor {
     public static final int MIN_Y = -64, MAX_Y = 320;
     public boolean isClientSide;
@@ -57,12 +56,11 @@ public abstract class Level implements LevelAccessor {
         return blockStates.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
-    // Places the state: an EntityBlock's block entity is made (or kept and updated), a stale one removed; then onPlace.
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         pos = pos.immutable();
         BlockState old = getBlockState(pos);
         if (!isLoaded(pos) || old == state) return false;
-        if (state == Blocks.AIR.defaultBlockState()) blockStates.remove(pos); // void air is kept: fortress legs stop at it
+        if (state == Blocks.AIR.defaultBlockState()) blockStates.remove(pos);
         else blockStates.put(pos, state);
         BlockEntity be = blockEntities.get(pos);
         if (be != null && old.getBlock() != state.getBlock()) {
@@ -81,7 +79,6 @@ public abstract class Level implements LevelAccessor {
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
     public void setBlockEntity(BlockEntity blockEntity) { blockEntity.setLevel(this); blockEntities.put(blockEntity.getBlockPos(), blockEntity); }
 
-    // One game tick: time, each block entity through its block's ticker, then each entity still present.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         gameTime++;
@@ -126,14 +123,12 @@ public abstract class Level implements LevelAccessor {
     public Player getNearestPlayer(Entity entity, double distance) { return getNearestPlayer(entity.getX(), entity.getY(), entity.getZ(), distance, p -> p != entity); }
     public boolean hasNearbyAlivePlayer(double x, double y, double z, double range) { return getNearestPlayer(x, y, z, range, p -> !p.isSpectator() && p.isAlive()) != null; }
 
-    // True when no block's collision shape overlaps the box (entities are not counted).
     public boolean noCollision(AABB box) {
         for (BlockPos pos : BlockPos.betweenClosed((int) Math.floor(box.minX) - 1, (int) Math.floor(box.minY) - 1, (int) Math.floor(box.minZ) - 1, (int) box.maxX, (int) box.maxY, (int) box.maxZ))
             for (AABB part : getBlockState(pos).getCollisionShape(this, pos).toAabbs()) if (at(part, pos).intersects(box)) return false;
         return true;
     }
 
-    // Walks the segment in small steps; stops at the first point inside a block's shape (or a fluid, when asked).
     public BlockHitResult clip(ClipContext context) {
         Vec3 from = context.from, delta = context.to.subtract(from);
         int steps = Math.max(1, (int) Math.ceil(delta.length() * 20));

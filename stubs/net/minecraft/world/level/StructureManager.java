@@ -7,13 +7,11 @@ import net.minecraft.core.registries.*;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.levelgen.structure.*;
 
-// Keeps the structure starts placed in its level (StructureStart.placeAll adds them; tests may too).
 public class StructureManager {
     public final List<StructureStart> starts = new ArrayList<>();
 
     public void addStart(StructureStart start) { starts.add(start); }
 
-    // The first start of a structure in the tag with a piece box holding pos, else StructureStart.INVALID_START.
     public StructureStart getStructureWithPieceAt(BlockPos pos, TagKey<Structure> tag) {
         Registry<Structure> registry = BuiltInRegistries.registry(Registries.STRUCTURE);
         for (StructureStart start : starts) {

@@ -38,10 +38,10 @@ import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
 public class StandInAgent implements ClassFileTransformer {
-    // Classes whose transformation failed: each was logged and made to fail loading.
+
     public static final List<String> FAILURES = new CopyOnWriteArrayList<>();
     public static final List<String> MIXIN_CONFIGS = new ArrayList<>();
-    // Enum extensions by internal class name, from the enumextensions.json that mods.toml names.
+
     public static final Map<String, List<JsonObject>> ENUM_EXTENSIONS = new HashMap<>();
     static IMixinTransformer transformer;
     static IConsumer<Phase> phaseConsumer;
@@ -53,7 +53,7 @@ public class StandInAgent implements ClassFileTransformer {
     private static Method defineClass;
 
     public static void premain(String args, Instrumentation inst) throws Exception {
-        // The served bus logs through log4j-api alone: its simple logger, without the warning it prints otherwise.
+
         System.getProperties().putIfAbsent("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         String toml = read("META-INF/neoforge.mods.toml");
         for (Matcher m = Pattern.compile("(?m)^\\s*config\\s*=\\s*\"([^\"]+)\"").matcher(toml); m.find(); ) {
@@ -94,7 +94,7 @@ public class StandInAgent implements ClassFileTransformer {
             if (ENUM_EXTENSIONS.containsKey(name)) {
                 out = extendEnum(out, ENUM_EXTENSIONS.get(name));
             }
-            // @ModifyArgs handlers use classes Mixin generates: define those this class refers to.
+
             for (Matcher refs = SYNTHETIC_REF.matcher(new String(out, StandardCharsets.ISO_8859_1)); refs.find(); ) {
                 String synthetic = refs.group().replace('/', '.');
                 if (SYNTHETIC.add(synthetic)) {
@@ -104,7 +104,7 @@ public class StandInAgent implements ClassFileTransformer {
             }
             return out;
         } catch (Throwable t) {
-            // The JVM would swallow this: log it and hand back bytes that make the class fail to load.
+
             System.err.println("[StandInAgent] FAILED to transform " + name + ": " + t);
             t.printStackTrace();
             FAILURES.add(name + ": " + t);
@@ -112,7 +112,6 @@ public class StandInAgent implements ClassFileTransformer {
         }
     }
 
-    // Adds each entry as a new constant right after the enum's $VALUES is built, as NeoForge's enum extension does.
     static byte[] extendEnum(byte[] bytes, List<JsonObject> entries) {
         ClassNode node = new ClassNode();
         new ClassReader(bytes).accept(node, 0);
@@ -137,7 +136,7 @@ public class StandInAgent implements ClassFileTransformer {
                     default -> p.isJsonNull() ? new InsnNode(ACONST_NULL) : new LdcInsnNode(p.getAsString());
                 });
             }
-            // NAME = new E("NAME", $VALUES.length, args...); $VALUES = Arrays.copyOf($VALUES, $VALUES.length + 1); $VALUES[length - 1] = NAME;
+
             add(code, new MethodInsnNode(INVOKESPECIAL, owner, "<init>", "(Ljava/lang/String;I" + ctor.substring(1), false), new FieldInsnNode(PUTSTATIC, owner, name, desc),
                     new FieldInsnNode(GETSTATIC, owner, "$VALUES", arr), new InsnNode(DUP), new InsnNode(ARRAYLENGTH), new InsnNode(ICONST_1), new InsnNode(IADD),
                     new MethodInsnNode(INVOKESTATIC, "java/util/Arrays", "copyOf", "([Ljava/lang/Object;I)[Ljava/lang/Object;", false), new TypeInsnNode(CHECKCAST, arr),
@@ -154,7 +153,6 @@ public class StandInAgent implements ClassFileTransformer {
         Arrays.stream(insns).forEach(code::add);
     }
 
-    // The Mixin service: classes and their bytes come from the system class loader.
     public static class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
         @Override public String getName() { return "StandIn"; }
         @Override public boolean isValid() { return true; }
@@ -208,7 +206,6 @@ public class StandInAgent implements ClassFileTransformer {
         }
     }
 
-    // Mixin's global properties: a plain map.
     public static class Properties implements IGlobalPropertyService {
         private final Map<IPropertyKey, Object> values = Collections.synchronizedMap(new HashMap<>());
 

@@ -44,20 +44,19 @@ public final class StandInLoader {
     public static ModContainer container;
     public static Object mod;
     public static final List<Class<?>> SUBSCRIBERS = new ArrayList<>();
-    // The data pack: tags (registry id -> tag id -> member ids), recipes and structure modifiers by id.
+
     public static final Map<ResourceLocation, Map<ResourceLocation, List<ResourceLocation>>> TAGS = new LinkedHashMap<>();
     public static final Map<ResourceLocation, Recipe<?>> RECIPES = new LinkedHashMap<>();
     public static final Map<ResourceLocation, StructureModifier> STRUCTURE_MODIFIERS = new LinkedHashMap<>();
     public static final Map<ResourceKey<CreativeModeTab>, List<BuildCreativeModeTabContentsEvent.Entry>> TABS = new LinkedHashMap<>();
     public static final List<RegisterSpawnPlacementsEvent.Placement<?>> SPAWN_PLACEMENTS = new ArrayList<>();
     public static final Map<Item, IClientItemExtensions> CLIENT_ITEM_EXTENSIONS = new LinkedHashMap<>();
-    // RegisterEvents go out in the host's order, so a supplier may read entries of the registries before its own.
+
     private static final List<String> ORDER = List.of("sound_event", "fluid", "mob_effect", "block", "entity_type", "item", "particle_type", "block_entity_type");
     private static Path root;
     private static boolean booted;
     private static RuntimeException failure;
 
-    // Boots once per JVM; a failed boot fails every later call the same way.
     public static synchronized void boot() {
         if (!booted) {
             booted = true;
@@ -84,7 +83,7 @@ public final class StandInLoader {
         BuiltInRegistries.REGISTRY.forEach(registries::add);
         registries.sort(Comparator.comparingInt(r -> Math.floorMod(ORDER.indexOf(r.key().location().getPath()), ORDER.size() + 1)));
         registries.forEach(r -> MOD_BUS.post(new RegisterEvent(r.key(), r)));
-        // The vanilla constants register themselves when their class loads; tags may name them.
+
         for (Class<?> c : List.of(net.minecraft.world.level.block.Blocks.class, net.minecraft.world.item.Items.class)) Class.forName(c.getName(), true, c.getClassLoader());
         loadDataPack(root.resolve("data"));
         Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new LinkedHashMap<>();
@@ -102,14 +101,13 @@ public final class StandInLoader {
             MOD_BUS.post(new RegisterParticleProvidersEvent());
             BuiltInRegistries.ITEM.forEach(item -> item.initializeClient(ext -> CLIENT_ITEM_EXTENSIONS.put(item, ext)));
         }
-        // Loads every mixin target not loaded yet, so a mixin that cannot apply fails the boot here.
+
         StandInAgent.transformer.audit(MixinEnvironment.getCurrentEnvironment());
         if (!StandInAgent.FAILURES.isEmpty()) {
             throw new IllegalStateException("Mixins or enum extensions failed to apply: " + StandInAgent.FAILURES);
         }
     }
 
-    // Finds the @Mod and @EventBusSubscriber classes by their bytes (nothing else loads), builds the mod, registers subscribers.
     private static void construct() throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -145,7 +143,6 @@ public final class StandInLoader {
         }
     }
 
-    // Reads data/<namespace>/...: banner patterns, then tags (they may name those), then recipes and structure modifiers.
     private static void loadDataPack(Path data) throws Exception {
         Map<Registry, Map<ResourceLocation, List<JsonObject>>> tagFiles = new LinkedHashMap<>();
         Map<String, Map<ResourceLocation, JsonObject>> byKind = new HashMap<>();
@@ -162,7 +159,7 @@ public final class StandInLoader {
                 kind = path.substring(0, path.indexOf('/'));
                 path = path.substring(kind.length() + 1);
             }
-            // tags/<registry path>/<tag path>: the registry path is the shortest prefix that names a registry (worldgen/structure).
+
             if (parts[1].equals("tags")) {
                 Registry registry;
                 while ((registry = BuiltInRegistries.REGISTRY.get(ResourceLocation.withDefaultNamespace(kind))) == null && path.contains("/")) {
@@ -188,13 +185,11 @@ public final class StandInLoader {
         }
     }
 
-    // Decodes a file with the codec that its "type" names in the registry (a MapCodec, or a recipe serializer's).
     private static Object decode(Registry registry, ResourceLocation id, JsonObject json) {
         Object type = ((Optional<?>) registry.getOptional(ResourceLocation.parse(json.get("type").getAsString()))).orElseThrow(() -> new IllegalStateException(id + ": unknown type " + json.get("type")));
         return (type instanceof RecipeSerializer<?> serializer ? serializer.codec() : (MapCodec<?>) type).codec().parse(JsonOps.INSTANCE, json).getOrThrow();
     }
 
-    // Binds a tag from its files ("replace"; ids, "#tags", {"id", "required"}), after the tags it names; returns its members.
     private static List<ResourceLocation> resolveTag(Registry registry, Map<ResourceLocation, List<JsonObject>> files, ResourceLocation id) {
         Map<ResourceLocation, List<ResourceLocation>> bound = TAGS.computeIfAbsent(registry.key().location(), k -> new LinkedHashMap<>());
         if (bound.containsKey(id)) {
@@ -225,7 +220,6 @@ public final class StandInLoader {
         return members;
     }
 
-    // Hands a registered placement to SpawnPlacements: REPLACE (or a first one) replaces, AND/OR combine with the one before.
     private static <T extends Entity> void placeSpawns(RegisterSpawnPlacementsEvent.Placement<T> p) {
         SpawnPlacements.Data old = SpawnPlacements.DATA_BY_TYPE.get(p.entityType());
         SpawnPlacements.SpawnPredicate<T> before = old == null ? null : (SpawnPlacements.SpawnPredicate<T>) old.predicate();

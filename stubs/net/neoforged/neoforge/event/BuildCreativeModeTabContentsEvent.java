@@ -11,7 +11,7 @@ import net.neoforged.fml.event.IModBusEvent;
 
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent {
     private final CreativeModeTab tab;
-    // The tab's contents in display order; the event's inserts change it in place.
+
     public final List<Entry> entries = new ArrayList<>();
 
     public BuildCreativeModeTabContentsEvent(CreativeModeTab tab) {
@@ -19,7 +19,6 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
         tab.getDisplayItems().forEach(stack -> entries.add(new Entry(stack, CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS)));
     }
 
-    public CreativeModeTab getTab() { return tab; }
     public ResourceKey<CreativeModeTab> getTabKey() { return tab.key; }
     public List<Entry> getEntries() { return entries; }
     public void insertAfter(ItemStack existing, ItemStack newEntry, CreativeModeTab.TabVisibility visibility) { insert(existing, newEntry, visibility, 1); }

@@ -9,7 +9,7 @@ import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public class EventHooks {
-    // The host fires FinalizeSpawnEvent first (nobody listens here), then lets the mob finalize its spawn.
+
     @Nullable
     public static SpawnGroupData finalizeMobSpawn(Mob mob, ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnData) {
         return mob.finalizeSpawn(level, difficulty, spawnType, spawnData);

@@ -22,7 +22,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return new DeferredHolder<>(ResourceKey.create(registryKey, id));
     }
 
-    // Resolves lazily from the registry the key names; empty while the entry is not registered.
     public Optional<Holder<R>> resolve() {
         Registry<R> registry = holder == null ? BuiltInRegistries.registry(ResourceKey.<R>createRegistryKey(key.registry())) : null;
         if (registry != null) {

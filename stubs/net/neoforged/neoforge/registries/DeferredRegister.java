@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
 
 public class DeferredRegister<T> {
-    // Stand-in: every register attached to a bus, in attach order (the loader posts a RegisterEvent per registry).
+
     public static final List<DeferredRegister<?>> ATTACHED = new ArrayList<>();
     public final ResourceKey<? extends Registry<T>> registryKey;
     public final String namespace;

@@ -6,7 +6,7 @@ import java.util.Map;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class EntityModelSet {
-    /** The layer definitions registered by EntityRenderersEvent.RegisterLayerDefinitions. */
+
     public final Map<ModelLayerLocation, LayerDefinition> roots = new LinkedHashMap<>();
 
     public ModelPart bakeLayer(ModelLayerLocation location) {

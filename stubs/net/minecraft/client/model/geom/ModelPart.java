@@ -8,13 +8,12 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import org.joml.Quaternionf;
 
-/** Drawing is recorded: render hands each visible part, posed, to the consumer's addPart, then its children. */
 public class ModelPart {
     public float x, y, z, xRot, yRot, zRot;
     public boolean visible = true;
     public final List<Cube> cubes;
     public final Map<String, ModelPart> children;
-    /** Stand-in: the name it was baked under ("root" for a layer's root). */
+
     public String name = "root";
 
     public record Cube(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {

@@ -10,12 +10,10 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
-/** Makes each block entity type's renderer from its registered provider on first use. */
 public class BlockEntityRenderDispatcher {
     public final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> providers = new HashMap<>();
     public final Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers = new HashMap<>();
 
-    /** The type's renderer, or null when none is registered. */
     @SuppressWarnings("unchecked")
     public <E extends BlockEntity> BlockEntityRenderer<E> getRenderer(E blockEntity) {
         BlockEntityRendererProvider<?> provider = providers.get(blockEntity.getType());

@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
-/** Makes each type's renderer from its registered provider on first use; records every render call (pose included). */
 public class EntityRenderDispatcher {
     public final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>();
     public final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
@@ -20,7 +19,6 @@ public class EntityRenderDispatcher {
     public record Rendered(Entity entity, PoseStack.Pose pose, float partialTicks) {
     }
 
-    /** The entity type's renderer, or null when none is registered. */
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
         EntityRendererProvider<?> provider = providers.get(entity.getType());

@@ -6,7 +6,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
-/** Base renderer; name tags, shadows and leashes are not rebuilt, so its own render draws nothing. */
 public abstract class EntityRenderer<T extends Entity> {
     public final EntityRenderDispatcher entityRenderDispatcher;
     public float shadowRadius;

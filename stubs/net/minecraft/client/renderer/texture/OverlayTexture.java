@@ -1,7 +1,6 @@
 // Stand-in for the host's net.minecraft.client.renderer.texture.OverlayTexture.
 package net.minecraft.client.renderer.texture;
 
-/** An overlay packs u (white flash, 0-15) low and v (3 = red hurt tint, 10 = none) high. */
 public class OverlayTexture {
     public static final int NO_OVERLAY = pack(0, 10);
 

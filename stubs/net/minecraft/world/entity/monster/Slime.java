@@ -13,7 +13,6 @@ public class Slime extends Mob {
         super(type, level);
     }
 
-    /** Scales the box by the size; max health becomes size squared (health too when asked). */
     public void setSize(int size, boolean resetHealth) {
         this.size = Math.max(1, Math.min(size, 127));
         this.bbWidth = getType().getWidth() * this.size;

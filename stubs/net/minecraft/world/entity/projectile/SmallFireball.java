@@ -17,7 +17,6 @@ public class SmallFireball extends Entity {
         super(type, level);
     }
 
-    /** Starts at the owner's position, moving along the given direction (hits are not rebuilt). */
     public SmallFireball(Level level, LivingEntity owner, Vec3 movement) {
         this(EntityType.SMALL_FIREBALL, level);
         this.owner = owner;

@@ -4,7 +4,7 @@ package net.minecraft.world.item.component;
 import it.unimi.dsi.fastutil.ints.IntList;
 
 public record FireworkExplosion(Shape shape, IntList colors, IntList fadeColors, boolean hasTrail, boolean hasTwinkle) {
-    // A plain enum: the loader's enum extension adds the mod's shape (id, name) when the class loads.
+
     public enum Shape {
         SMALL_BALL(0, "small_ball"), LARGE_BALL(1, "large_ball"), STAR(2, "star"), CREEPER(3, "creeper"), BURST(4, "burst");
 

@@ -12,11 +12,10 @@ public class BlockPlaceContext extends UseOnContext {
     public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) { super(level, player, hand, stack, hit); }
     public BlockPlaceContext(UseOnContext context) { this(context.level, context.player, context.hand, context.itemStack, context.hitResult); }
     private boolean replaceable(BlockPos pos) { return level.getBlockState(pos).isAir() || !level.getFluidState(pos).isEmpty(); }
-    // The clicked block when it can be replaced (air or liquid), else the block beside the clicked face.
+
     public BlockPos getClickedPos() { return replaceable(super.getClickedPos()) ? super.getClickedPos() : super.getClickedPos().relative(hitResult.getDirection()); }
     public boolean canPlace() { return replaceable(getClickedPos()); }
 
-    // The axis direction closest to where the player looks, from its pitch and yaw; DOWN without a player.
     public Direction getNearestLookingDirection() {
         if (player == null) return Direction.DOWN;
         double pitch = Math.toRadians(player.getXRot()), yaw = Math.toRadians(player.getYRot());

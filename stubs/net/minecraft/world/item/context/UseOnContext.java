@@ -28,13 +28,11 @@ public class UseOnContext {
     public Player getPlayer() { return player; }
     public Level getLevel() { return level; }
 
-    // The horizontal direction the player faces, from its yaw (0 = south, 90 = west).
     public Direction getHorizontalDirection() {
         int quarter = player == null ? 2 : (int) Math.floor(player.getYRot() / 90.0 + 0.5) & 3;
         return new Direction[]{Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[quarter];
     }
 
-    // The direction whose axis lies closest to the vector (ties go to y, then x).
     public static Direction nearest(double x, double y, double z) {
         double ax = Math.abs(x), ay = Math.abs(y), az = Math.abs(z);
         if (ay >= ax && ay >= az) return y > 0 ? Direction.UP : Direction.DOWN;

@@ -9,7 +9,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.FireworkExplosion;
 import net.minecraft.world.level.Level;
 
-// One gunpowder, at least one dye, at most one shape item, one trail item (diamond) and one twinkle item (glowstone dust).
 public class FireworkStarRecipe implements Recipe<CraftingInput> {
     public static final Map<Item, FireworkExplosion.Shape> SHAPE_BY_ITEM = new HashMap<>(Map.of(Items.FIRE_CHARGE, FireworkExplosion.Shape.LARGE_BALL,
             Items.FEATHER, FireworkExplosion.Shape.BURST, Items.GOLD_NUGGET, FireworkExplosion.Shape.STAR));
@@ -19,7 +18,6 @@ public class FireworkStarRecipe implements Recipe<CraftingInput> {
 
     public FireworkStarRecipe(CraftingBookCategory category) { this.category = category; }
 
-    // Counts per kind: shape, twinkle, trail, gunpowder, dye; null when an item of no kind is present.
     private static int[] count(CraftingInput input) {
         int[] n = new int[5];
         for (ItemStack stack : input.items()) {

@@ -12,12 +12,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
-// Matches stacks of one of its items (an empty ingredient matches only the empty stack).
 public final class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = new Ingredient(List.of());
-    // JSON/NBT form: {"item": "ns:id"}.
+
     public static final Codec<Ingredient> CODEC = ResourceLocation.CODEC.fieldOf("item").codec().xmap(id -> of(BuiltInRegistries.ITEM.get(id)), i -> BuiltInRegistries.ITEM.getKey(i.items.get(0)));
-    // Network form: the number of items, then each item's id.
+
     public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC = StreamCodec.of((buf, ingredient) -> {
         buf.writeVarInt(ingredient.items.size());
         for (Item item : ingredient.items) buf.writeUtf(BuiltInRegistries.ITEM.getKey(item).toString());

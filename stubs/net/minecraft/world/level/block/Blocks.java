@@ -6,7 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.material.*;
 
-// The vanilla blocks the mod names, plus chest, lava and water; each registered under minecraft:<id>.
 public class Blocks {
     public static final Block AIR = register("air", new Block(Properties.of().air()));
     public static final Block VOID_AIR = register("void_air", new Block(Properties.of().air()));

@@ -8,7 +8,6 @@ import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraft.world.level.levelgen.structure.TerrainAdjustment;
 
-// Terrain density around structure pieces; a beard adds solid terrain below a piece's ground level and carves at or above it.
 public class Beardifier implements DensityFunction {
     public final List<Rigid> rigids;
 
@@ -16,14 +15,6 @@ public class Beardifier implements DensityFunction {
         this.rigids = rigids;
     }
 
-    // Stand-in: one rigid per piece of each start, with its structure's terrain adaptation.
-    public static Beardifier forStructureStarts(List<StructureStart> starts) {
-        List<Rigid> rigids = new ArrayList<>();
-        for (StructureStart start : starts) {
-            for (StructurePiece piece : start.getPieces()) rigids.add(new Rigid(piece.getBoundingBox(), start.getStructure().terrainAdaptation(), 0));
-        }
-        return new Beardifier(rigids);
-    }
 
     @Override
     public double compute(DensityFunction.FunctionContext context) {
@@ -54,7 +45,6 @@ public class Beardifier implements DensityFunction {
         return density;
     }
 
-    // 1 at distance 0, falling to 0 at distance 12.
     private static double falloff(double dx, double dy, double dz) {
         return Math.max(0.0, 1.0 - Math.sqrt(dx * dx + dy * dy + dz * dz) / 12.0);
     }

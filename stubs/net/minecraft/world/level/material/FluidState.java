@@ -3,7 +3,6 @@ package net.minecraft.world.level.material;
 
 import net.neoforged.neoforge.fluids.FluidType;
 
-// A full source of its fluid; the empty fluid's state for blocks that are not liquids.
 public record FluidState(Fluid fluid) {
     public Fluid getType() { return fluid; }
     public boolean is(Fluid other) { return fluid == other; }

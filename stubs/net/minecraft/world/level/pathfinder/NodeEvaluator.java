@@ -15,10 +15,8 @@ public abstract class NodeEvaluator {
 
     protected boolean isNeighborValid(@Nullable Node neighbor, Node node) { return neighbor != null; }
 
-    /** Stand-in: the navigation's question whether a step from one node to the next is allowed. */
     public boolean isStepValid(Node to, Node from) { return isNeighborValid(to, from); }
 
-    /** Stand-in: water or lava at the node, else walkable. */
     public PathType getPathType(Node node) {
         FluidType fluid = mob.level().getFluidState(node.asBlockPos()).getFluidType();
         return fluid == NeoForgeMod.LAVA_TYPE.value() ? PathType.LAVA : fluid == NeoForgeMod.WATER_TYPE.value() ? PathType.WATER : PathType.WALKABLE;

@@ -3,7 +3,6 @@ package net.minecraft.world.level.pathfinder;
 
 import javax.annotation.Nullable;
 
-/** A neighbour is valid when it exists and the mob's malus for its path type is not negative. */
 public class WalkNodeEvaluator extends NodeEvaluator {
     @Override
     protected boolean isNeighborValid(@Nullable Node neighbor, Node node) {

@@ -4,7 +4,6 @@ package net.minecraft.world.phys.shapes;
 import java.util.List;
 import net.minecraft.world.phys.AABB;
 
-/** Stand-in: a union of plain boxes in block-local coordinates. */
 public record VoxelShape(List<AABB> toAabbs) {
     public boolean isEmpty() { return toAabbs.isEmpty(); }
 }

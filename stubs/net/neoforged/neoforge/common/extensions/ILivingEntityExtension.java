@@ -10,7 +10,6 @@ public interface ILivingEntityExtension extends IEntityExtension {
         return (LivingEntity) this;
     }
 
-    // ILivingEntityExtensionMixin injects at HEAD here.
     default boolean canSwimInFluidType(FluidType type) {
         return type.canSwim(self());
     }

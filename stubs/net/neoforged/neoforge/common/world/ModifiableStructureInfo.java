@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.world.level.levelgen.structure.Structure;
 
-// A structure's original settings and, once modifiers ran, the modified ones.
 public class ModifiableStructureInfo {
     private final StructureInfo originalStructureInfo;
     @Nullable
@@ -20,7 +19,6 @@ public class ModifiableStructureInfo {
         return this.modifiedStructureInfo == null ? this.originalStructureInfo : this.modifiedStructureInfo;
     }
 
-    // Runs every modifier through each phase in order on a builder copied from the original settings.
     public void applyStructureModifications(Holder<Structure> structure, List<StructureModifier> modifiers) {
         StructureInfo.Builder builder = StructureInfo.Builder.copyOf(this.originalStructureInfo);
         for (StructureModifier.Phase phase : StructureModifier.Phase.values()) {

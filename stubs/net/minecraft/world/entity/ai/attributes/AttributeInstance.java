@@ -3,7 +3,6 @@ package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;
 
-/** Stand-in: a base value only (no modifiers are used). */
 public class AttributeInstance {
     public final Holder<Attribute> attribute;
     public double baseValue;

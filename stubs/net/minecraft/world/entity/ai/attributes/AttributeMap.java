@@ -14,14 +14,12 @@ public class AttributeMap {
         this.supplier = supplier;
     }
 
-    /** The entity's instance of an attribute its supplier has, else null. */
     @Nullable
     public AttributeInstance getInstance(Holder<Attribute> attribute) {
         if (!supplier.hasAttribute(attribute)) return instances.get(attribute);
         return instances.computeIfAbsent(attribute, a -> new AttributeInstance(a, supplier.getBaseValue(a)));
     }
 
-    /** Stand-in: an attribute the entity lacks answers its default value. */
     public double getValue(Holder<Attribute> attribute) {
         AttributeInstance instance = getInstance(attribute);
         return instance != null ? instance.getValue() : attribute.value().getDefaultValue();

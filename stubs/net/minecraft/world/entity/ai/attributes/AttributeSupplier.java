@@ -7,7 +7,7 @@ import java.util.Map;
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
-    /** The base values, keyed by the attribute's holder. */
+
     public final Map<Holder<Attribute>, Double> values;
 
     public AttributeSupplier(Map<Holder<Attribute>, Double> values) {

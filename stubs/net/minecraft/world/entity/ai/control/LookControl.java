@@ -5,7 +5,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 
-/** Records where the mob wants to look; each tick turns its head and body yaw and its pitch toward it. */
 public class LookControl {
     public final Mob mob;
     public float yMaxRotSpeed = 10.0F, xMaxRotAngle = 40.0F;
@@ -23,7 +22,6 @@ public class LookControl {
         lookAtCooldown = 2;
     }
 
-    public boolean isLookingAtTarget() { return lookAtCooldown > 0; }
 
     public void tick() {
         if (lookAtCooldown <= 0) return;

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 
-/** Now and then (2% a tick) looks at its target, else the nearest entity of the class in range, for 40 to 79 ticks. */
 public class LookAtPlayerGoal extends Goal {
     public final Mob mob;
     public final Class<? extends LivingEntity> lookAtType;

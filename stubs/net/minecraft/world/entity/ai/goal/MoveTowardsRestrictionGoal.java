@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 import net.minecraft.world.entity.PathfinderMob;
 
-/** Walks back to the restriction centre while the mob is outside its restriction. */
 public class MoveTowardsRestrictionGoal extends Goal {
     public final PathfinderMob mob;
     public final double speedModifier;

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 import net.minecraft.world.entity.Mob;
 
-/** Now and then (2% a tick) looks in a random direction for 20 to 39 ticks. */
 public class RandomLookAroundGoal extends Goal {
     public final Mob mob;
     public double angle;

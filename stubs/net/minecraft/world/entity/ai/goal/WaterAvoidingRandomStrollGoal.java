@@ -5,7 +5,6 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.util.RandomSource;
 
-/** About once in 120 ticks walks toward a random spot within 10 blocks across and 7 up or down. */
 public class WaterAvoidingRandomStrollGoal extends Goal {
     public final PathfinderMob mob;
     public final double speedModifier;

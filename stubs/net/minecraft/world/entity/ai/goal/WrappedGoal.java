@@ -15,6 +15,4 @@ public class WrappedGoal {
     public void start() { if (!running) { running = true; goal.start(); } }
     public void stop() { if (running) { running = false; goal.stop(); } }
     public boolean isRunning() { return running; }
-    public int getPriority() { return priority; }
-    public Goal getGoal() { return goal; }
 }

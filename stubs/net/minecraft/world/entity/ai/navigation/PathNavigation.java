@@ -11,11 +11,6 @@ import net.minecraft.world.level.pathfinder.NodeEvaluator;
 import net.minecraft.world.level.pathfinder.PathFinder;
 import net.minecraft.world.phys.Vec3;
 
-/**
- * Stand-in: no path search. moveTo records the target and speed; each tick walks the mob straight toward it
- * (speed modifier x movement speed per tick), asking the node evaluator whether the next node is a valid
- * neighbour; it stops when the target is reached (within 0.5 across) or the next node is refused.
- */
 public abstract class PathNavigation {
     public final Mob mob;
     public final Level level;
@@ -47,7 +42,6 @@ public abstract class PathNavigation {
         return true;
     }
 
-    public void setSpeedModifier(double speed) { speedModifier = speed; }
     public boolean isDone() { return targetPos == null; }
     public boolean isInProgress() { return !isDone(); }
     @Nullable public Vec3 getTargetPos() { return targetPos; }

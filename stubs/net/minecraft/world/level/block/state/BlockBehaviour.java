@@ -14,7 +14,6 @@ import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.*;
 
-// The overridable behaviour; BlockState (same package) calls these protected members for everyone else.
 public abstract class BlockBehaviour {
     public final Properties properties;
 
@@ -56,7 +55,6 @@ public abstract class BlockBehaviour {
         public Properties noOcclusion() { this.canOcclude = false; return this; }
         public Properties noCollission() { this.hasCollision = false; return noOcclusion(); }
 
-        // Stand-in: the block is this fluid's source block (a liquid block).
         public Properties liquid(Fluid fluid) { this.fluid = fluid; return noCollission(); }
         public Properties air() { this.isAir = true; return noCollission(); }
         public Properties isRedstoneConductor(StatePredicate predicate) { this.isRedstoneConductor = predicate; return this; }

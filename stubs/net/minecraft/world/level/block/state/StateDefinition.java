@@ -5,7 +5,6 @@ import java.util.*;
 import java.util.function.Function;
 import net.minecraft.world.level.block.state.properties.Property;
 
-// The owner's properties and one shared state object per combination of values, made when first asked for.
 public class StateDefinition<O, S> {
     public final O owner;
     public final List<Property<?>> properties;
@@ -18,7 +17,6 @@ public class StateDefinition<O, S> {
         this.factory = factory;
     }
 
-    // The state whose every property holds its first possible value.
     public S any() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
         for (Property<?> p : properties) values.put(p, p.getPossibleValues().get(0));

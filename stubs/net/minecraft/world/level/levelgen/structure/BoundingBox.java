@@ -19,7 +19,6 @@ public class BoundingBox {
         this.maxZ = Math.max(minZ, maxZ);
     }
 
-    // A width x height x depth box whose local origin (offset by offX/offY/offZ) sits at x,y,z, extending along the orientation.
     public static BoundingBox orientBox(int x, int y, int z, int offX, int offY, int offZ, int width, int height, int depth, Direction orientation) {
         int y0 = y + offY, y1 = y + offY + height - 1;
         return switch (orientation) {

@@ -19,12 +19,12 @@ import net.minecraft.world.level.levelgen.structure.structures.NetherFortressStr
 import net.neoforged.neoforge.common.world.ModifiableStructureInfo;
 
 public abstract class Structure {
-    // Stand-in: a structure is written and read by its registry id.
+
     public static final Codec<Structure> DIRECT_CODEC = ResourceLocation.CODEC.xmap(id -> BuiltInRegistries.STRUCTURE.get(id), s -> BuiltInRegistries.STRUCTURE.getKey(s));
     private final ModifiableStructureInfo modifiableStructureInfo;
 
     static {
-        // The host's bootstrap: the vanilla structures the stand-in has register when this class loads.
+
         NetherFortressStructure.bootstrap();
     }
 
@@ -42,16 +42,7 @@ public abstract class Structure {
 
     protected abstract Optional<GenerationStub> findGenerationPoint(GenerationContext context);
 
-    // Builds the pieces of a start at the context's chunk; an invalid start when there is no generation point or no piece.
-    public StructureStart generate(GenerationContext context) {
-        Optional<GenerationStub> stub = this.findGenerationPoint(context);
-        if (stub.isEmpty()) return StructureStart.INVALID_START;
-        StructurePiecesBuilder builder = new StructurePiecesBuilder();
-        stub.get().generator().accept(builder);
-        return builder.isEmpty() ? StructureStart.INVALID_START : new StructureStart(this, context.chunkPos(), builder.build());
-    }
 
-    // Stand-in: the parts of the host's generation context that the pipeline uses.
     public record GenerationContext(RandomSource random, ChunkPos chunkPos) {
     }
 

@@ -29,7 +29,7 @@ public abstract class StructurePiece {
     private Direction orientation;
     public Mirror mirror = Mirror.NONE;
     public Rotation rotation = Rotation.NONE;
-    /** Stand-in record of createChest: world position to loot table. */
+
     public final Map<BlockPos, ResourceKey<LootTable>> chests = new HashMap<>();
 
     protected StructurePiece(StructurePieceType type, int genDepth, BoundingBox boundingBox) {
@@ -81,7 +81,6 @@ public abstract class StructurePiece {
         return new BoundingBox(x, y, z, x + (alongZ ? offsetX : offsetZ) - 1, y + offsetY - 1, z + (alongZ ? offsetZ : offsetX) - 1);
     }
 
-    // Local x runs across the piece and local z along its orientation; a null orientation keeps world axes.
     protected BlockPos.MutableBlockPos getWorldPos(int x, int y, int z) {
         Direction o = this.orientation;
         BoundingBox b = this.boundingBox;
@@ -114,7 +113,6 @@ public abstract class StructurePiece {
         }
     }
 
-    // Fills downwards from the local position while the block there is air or fluid (a support leg).
     protected void fillColumnDown(WorldGenLevel level, BlockState state, int x, int y, int z, BoundingBox box) {
         BlockPos.MutableBlockPos mutableblockpos = this.getWorldPos(x, y, z);
         if (box.isInside(mutableblockpos)) {

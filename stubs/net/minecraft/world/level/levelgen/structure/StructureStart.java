@@ -36,9 +36,6 @@ public final class StructureStart {
         return this.structure;
     }
 
-    public ChunkPos getChunkPos() {
-        return this.chunkPos;
-    }
 
     public BoundingBox getBoundingBox() {
         BoundingBox box = this.pieces.get(0).getBoundingBox();
@@ -46,7 +43,6 @@ public final class StructureStart {
         return box;
     }
 
-    // Post-processes every piece that reaches into the chunk box, writing only inside it.
     public void placeInChunk(WorldGenLevel level, StructureManager structureManager, @Nullable ChunkGenerator generator, RandomSource random, BoundingBox chunkBox, ChunkPos chunkPos) {
         BlockPos center = new BlockPos(chunkBox.minX() + 8, this.pieces.get(0).getBoundingBox().minY(), chunkBox.minZ() + 8);
         for (StructurePiece piece : this.pieces) {
@@ -54,16 +50,4 @@ public final class StructureStart {
         }
     }
 
-    // Stand-in for the game's structure passes: records the start in the manager, then places it chunk box by chunk box.
-    public void placeAll(WorldGenLevel level, StructureManager structureManager, RandomSource random) {
-        if (!this.isValid()) return;
-        structureManager.addStart(this);
-        BoundingBox b = this.getBoundingBox();
-        for (int cx = b.minX() >> 4; cx <= b.maxX() >> 4; cx++) {
-            for (int cz = b.minZ() >> 4; cz <= b.maxZ() >> 4; cz++) {
-                BoundingBox chunkBox = new BoundingBox(cx << 4, level.getMinBuildHeight(), cz << 4, (cx << 4) + 15, level.getMaxBuildHeight() - 1, (cz << 4) + 15);
-                this.placeInChunk(level, structureManager, null, random, chunkBox, new ChunkPos(cx, cz));
-            }
-        }
-    }
 }

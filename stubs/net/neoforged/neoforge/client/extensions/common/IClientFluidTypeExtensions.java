@@ -13,20 +13,19 @@ import net.neoforged.neoforge.fluids.FluidType;
 
 public interface IClientFluidTypeExtensions {
     IClientFluidTypeExtensions DEFAULT = new IClientFluidTypeExtensions() { };
-    /** Lava's client extension: no overlay texture of its own. */
+
     IClientFluidTypeExtensions LAVA = new IClientFluidTypeExtensions() { };
     IClientFluidTypeExtensions WATER = new IClientFluidTypeExtensions() {
         @Override
         public ResourceLocation getRenderOverlayTexture(Minecraft mc) { return ResourceLocation.withDefaultNamespace("textures/misc/underwater.png"); }
     };
-    /** Stand-in: the client extension of each fluid type. */
+
     Map<FluidType, IClientFluidTypeExtensions> BY_TYPE = new HashMap<>(Map.of(NeoForgeMod.LAVA_TYPE.value(), LAVA, NeoForgeMod.WATER_TYPE.value(), WATER));
 
     static IClientFluidTypeExtensions of(FluidType type) { return BY_TYPE.getOrDefault(type, DEFAULT); }
 
     default ResourceLocation getRenderOverlayTexture(Minecraft mc) { return null; }
 
-    /** Draws the overlay texture, if any, faintly over the whole view: a quad from -1 to 1 at depth -0.5. */
     default void renderOverlay(Minecraft mc, PoseStack poseStack) {
         ResourceLocation texture = getRenderOverlayTexture(mc);
         if (texture == null) return;

@@ -4,7 +4,6 @@ package net.minecraft.world.level.levelgen.structure.pieces;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 
-// The stand-in drops the serialization context: a type loads a piece from its tag.
 public interface StructurePieceType {
     StructurePiece load(CompoundTag tag);
 

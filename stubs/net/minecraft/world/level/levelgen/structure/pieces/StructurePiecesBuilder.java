@@ -36,7 +36,6 @@ public class StructurePiecesBuilder implements StructurePieceAccessor {
         return box;
     }
 
-    // Shifts all pieces up or down so the whole structure lies between minY and maxY, at a random height when there is room.
     public void moveInsideHeights(RandomSource random, int minY, int maxY) {
         BoundingBox box = this.getBoundingBox();
         int room = maxY - minY + 1 - box.getYSpan();

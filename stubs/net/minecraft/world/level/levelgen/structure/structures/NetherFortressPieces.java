@@ -19,7 +19,6 @@ import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructurePieceAccessor;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 
-// The vanilla pieces here are plain: a box with a brick floor, air above it and four corner legs.
 public class NetherFortressPieces {
     public static final PieceWeight[] BRIDGE_PIECE_WEIGHTS = new PieceWeight[]{
             new PieceWeight(BridgeStraight.class, 20, 0, true), new PieceWeight(BridgeCrossing.class, 8, 4),
@@ -30,7 +29,6 @@ public class NetherFortressPieces {
             new PieceWeight(CastleCorridorStairsPiece.class, 8, 3, true), new PieceWeight(CastleCorridorTBalconyPiece.class, 6, 2),
             new PieceWeight(CastleStalkRoom.class, 4, 2)};
 
-    // Creates the piece the weight names at x,y,z facing o (depth d), or null when its box is not free.
     @Nullable
     public static NetherBridgePiece findAndCreateBridgePieceFactory(PieceWeight weight, StructurePieceAccessor p, RandomSource random, int x, int y, int z, Direction o, int d) {
         Class<? extends NetherBridgePiece> pieceClass = weight.pieceClass;
@@ -94,7 +92,6 @@ public class NetherFortressPieces {
             super(type, genDepth, box);
         }
 
-        // The stand-in's vanilla pieces are never saved, so they carry no piece type.
         protected NetherBridgePiece(int genDepth, BoundingBox box, Direction orientation) {
             super(null, genDepth, box);
             this.setOrientation(orientation);
@@ -108,7 +105,6 @@ public class NetherFortressPieces {
             return box != null && box.minY() > 10;
         }
 
-        // Picks a weight from the start's bridge or castle list and adds the piece it makes; null past depth 30, 112 blocks out, or when nothing fits.
         @Nullable
         public StructurePiece generateAndAddPiece(StartPiece start, StructurePieceAccessor pieces, RandomSource random, int x, int y, int z, Direction orientation, int genDepth, boolean castlePiece) {
             BoundingBox startBox = start.getBoundingBox();
@@ -153,7 +149,6 @@ public class NetherFortressPieces {
             return o == null ? null : this.child(start, pieces, random, o == Direction.NORTH || o == Direction.SOUTH ? Direction.EAST : Direction.SOUTH, offsetXZ, offsetY, castlePiece);
         }
 
-        // A child facing dir, just past this box's side in that direction, shifted along that side and up.
         @Nullable
         private StructurePiece child(StartPiece start, StructurePieceAccessor pieces, RandomSource random, Direction dir, int along, int up, boolean castlePiece) {
             BoundingBox b = this.boundingBox;
@@ -162,7 +157,6 @@ public class NetherFortressPieces {
             return this.generateAndAddPiece(start, pieces, random, x, b.minY() + up, z, dir, this.genDepth, castlePiece);
         }
 
-        // The plain body of a stand-in vanilla piece.
         protected void plainBody(WorldGenLevel level, BoundingBox box) {
             Direction o = this.getOrientation();
             boolean turned = o == Direction.WEST || o == Direction.EAST;
@@ -211,7 +205,6 @@ public class NetherFortressPieces {
         public void postProcess(WorldGenLevel l, StructureManager m, ChunkGenerator g, RandomSource r, BoundingBox box, ChunkPos c, BlockPos p) { this.plainBody(l, box); }
     }
 
-    // The fortress's first piece; it keeps the weight lists and the pieces still waiting for their children.
     public static class StartPiece extends BridgeCrossing {
         @Nullable
         public PieceWeight previousPiece;

@@ -14,7 +14,7 @@ import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder;
 
 public class NetherFortressStructure extends Structure {
-    // The vanilla fortress, registered as minecraft:fortress when this class loads.
+
     public static final NetherFortressStructure FORTRESS = Registry.register(BuiltInRegistries.STRUCTURE, "fortress",
             new NetherFortressStructure(new Structure.StructureSettings.Builder(HolderSet.direct()).generationStep(GenerationStep.Decoration.UNDERGROUND_DECORATION).build()));
 
@@ -31,7 +31,6 @@ public class NetherFortressStructure extends Structure {
         return Optional.of(new Structure.GenerationStub(pos, builder -> generatePieces(builder, context)));
     }
 
-    // Start piece at block 2,2 of the chunk; then each pending piece, drawn at random, adds its children until none are left.
     public static void generatePieces(StructurePiecesBuilder builder, Structure.GenerationContext context) {
         RandomSource random = context.random();
         NetherFortressPieces.StartPiece start = new NetherFortressPieces.StartPiece(random, context.chunkPos().getMinBlockX() + 2, context.chunkPos().getMinBlockZ() + 2);
