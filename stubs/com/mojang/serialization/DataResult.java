@@ -15,7 +15,6 @@ public record DataResult<R>(R value, Supplier<String> message) {
     public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> f) { return message == null ? f.apply(value) : error(message); }
     public DataResult<R> mapError(Function<String, String> f) { return message == null ? this : error(() -> f.apply(message.get())); }
 
-
     public <E extends Throwable> R getOrThrow(Function<String, E> exception) throws E {
         if (message != null) throw exception.apply(message.get());
         return value;

@@ -20,7 +20,6 @@ public class RegistryFriendlyByteBuf {
         return data[readerIndex++];
     }
 
-
     public RegistryFriendlyByteBuf writeVarInt(int v) {
         for (; (v & ~0x7F) != 0; v >>>= 7) writeByte(v & 0x7F | 0x80);
         return writeByte(v);

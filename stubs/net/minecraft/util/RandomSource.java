@@ -11,6 +11,7 @@ public interface RandomSource {
     float nextFloat();
     double nextDouble();
     double nextGaussian();
+    void setSeed(long seed);
 
     default double triangle(double center, double deviation) { return center + deviation * (nextDouble() - nextDouble()); }
 

@@ -143,4 +143,6 @@ public abstract class Entity implements SyncedDataHolder {
     }
 
     public void move() { setPos(x + deltaMovement.x, y + deltaMovement.y, z + deltaMovement.z); }
+    public CompoundTag saveWithoutId(CompoundTag tag) { addAdditionalSaveData(tag); return tag; }
+    public void load(CompoundTag tag) { readAdditionalSaveData(tag); }
 }

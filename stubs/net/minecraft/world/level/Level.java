@@ -90,7 +90,12 @@ public abstract class Level implements LevelAccessor {
         entities.removeIf(Entity::isRemoved);
     }
 
-    public boolean addFreshEntity(Entity entity) { if (!entities.contains(entity)) entities.add(entity); return true; }
+    public boolean addFreshEntity(Entity entity) {
+        if (entities.contains(entity)) return true;
+        entities.add(entity);
+        entity.onAddedToLevel();
+        return true;
+    }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
         List<T> list = new ArrayList<>();

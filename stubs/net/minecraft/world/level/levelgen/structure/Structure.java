@@ -42,6 +42,14 @@ public abstract class Structure {
 
     protected abstract Optional<GenerationStub> findGenerationPoint(GenerationContext context);
 
+    public StructureStart generate(GenerationContext context) {
+        Optional<GenerationStub> stub = this.findGenerationPoint(context);
+        if (stub.isEmpty()) return StructureStart.INVALID_START;
+        StructurePiecesBuilder builder = new StructurePiecesBuilder();
+        stub.get().generator().accept(builder);
+        return builder.isEmpty() ? StructureStart.INVALID_START : new StructureStart(this, context.chunkPos(), builder.build());
+    }
+
 
     public record GenerationContext(RandomSource random, ChunkPos chunkPos) {
     }

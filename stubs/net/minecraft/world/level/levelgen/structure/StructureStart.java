@@ -50,4 +50,15 @@ public final class StructureStart {
         }
     }
 
+    public void placeAll(WorldGenLevel level, StructureManager structureManager, RandomSource random) {
+        if (!this.isValid()) return;
+        structureManager.addStart(this);
+        BoundingBox b = this.getBoundingBox();
+        for (int cx = b.minX() >> 4; cx <= b.maxX() >> 4; cx++) {
+            for (int cz = b.minZ() >> 4; cz <= b.maxZ() >> 4; cz++) {
+                BoundingBox chunkBox = new BoundingBox(cx << 4, level.getMinBuildHeight(), cz << 4, (cx << 4) + 15, level.getMaxBuildHeight() - 1, (cz << 4) + 15);
+                this.placeInChunk(level, structureManager, null, random, chunkBox, new ChunkPos(cx, cz));
+            }
+        }
+    }
 }
