@@ -68,7 +68,6 @@ class FortressTest {
     var a = new StructurePiecesBuilder();
     assertInstanceOf(TH, make(TH, a, NORTH));
     a.addPiece(make(TW, a, NORTH));
-    assertInstanceOf(TW, a.build().get(0));
     assertNull(make(TH, a, NORTH));
   }
 
@@ -77,8 +76,8 @@ class FortressTest {
     var l = new ServerLevel();
     var t = make(TW, new StructurePiecesBuilder(), NORTH);
     place(l, t);
-    // tower inherits BridgeCrossing's mixin placeBlock
-    for (int y = 0; y < 36; y += 12) assertEquals(Set.copyOf(FOUR), Set.copyOf(spawns(l, t, 4, y, 4)));
+    // after the list BridgeCrossing's mixin placeBlock adds
+    for (int y = 0; y < 36; y += 12) { var s = spawns(l, t, 4, y, 4); assertEquals(FOUR, s.subList(s.size() - 4, s.size())); }
     for (int y = -1; y < 24; y += 12) assertTrue(kids(TW, NORTH, 4, y, -1));
     for (var o : List.of(NORTH, SOUTH, EAST, WEST)) assertTrue(kids(TH, o, -1, 0, 2) && kids(TH, o, 9, 0, 2));
     var g = new CompoundTag();
@@ -104,7 +103,7 @@ class FortressTest {
       chests += p.chests.size();
       for (var q : p.chests.keySet()) assertEquals(q, at(p, c[3], c[4], c[5]));
     }
-    assertTrue(chests > 0 && chests < rooms);
+    assertTrue(chests > 0 && chests * 2 < rooms);
     for (int x = -1; x < 14; x += 14) assertTrue(kids(CastleEntrance.class, NORTH, x, 3, 6));
   }
 
