@@ -315,6 +315,7 @@ public class Wildfire extends Monster {
 		this.slideAnimationState.stop();
 		this.slideBackAnimationState.stop();
 		this.shockwaveAnimationState.stop();
+		this.reinforcementsAnimationState.stop();
 		this.preShootAnimationState.stop();
 		this.shootAnimationState.stop();
 	}

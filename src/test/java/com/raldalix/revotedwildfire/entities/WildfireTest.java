@@ -126,7 +126,7 @@ class WildfireTest {
         set(cl, 0, 64, nb); Wildfire c = wf(cl, 0.5);
         assertEquals(WILDFIRE_LOOP.get().getLocation(), q.get(n).getLocation());
         for (Object[] e : new Object[][]{{DIGGING, c.shockwaveAnimationState}, {ROARING, c.reinforcementsAnimationState}, {SHOOTING, c.preShootAnimationState}, {SLIDING, c.slideAnimationState}, {STANDING, c.slideBackAnimationState}}) { c.setPose((Pose) e[0]); assertTrue(((AnimationState) e[1]).isStarted()); }
-        assertFalse(c.slideAnimationState.isStarted() || c.shockwaveAnimationState.isStarted() || c.preShootAnimationState.isStarted());
+        assertFalse(c.slideAnimationState.isStarted() || c.shockwaveAnimationState.isStarted() || c.reinforcementsAnimationState.isStarted() || c.preShootAnimationState.isStarted());
         for (int e : new int[]{4, 5, 6, 11}) c.handleEntityEvent((byte) e);
         is("100 10 true true true", pc(cl, DUST_PILLAR), pc(cl, POOF), c.shootAnimationState.isStarted(), c.tookBypassingDamage, c.justBrokeShield);
         cl.particles.clear(); c.tick();
