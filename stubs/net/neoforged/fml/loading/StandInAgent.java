@@ -120,6 +120,12 @@ public class StandInAgent implements ClassFileTransformer {
         AbstractInsnNode at = Arrays.stream(clinit.instructions.toArray())
                 .filter(i -> i.getOpcode() == PUTSTATIC && ((FieldInsnNode) i).name.equals("$VALUES")).findFirst().orElseThrow();
         InsnList code = new InsnList();
+        int indexed = -1;
+        for (AnnotationNode a : node.invisibleAnnotations == null ? List.<AnnotationNode>of() : node.invisibleAnnotations) {
+            if (a.desc.equals("Lnet/neoforged/fml/common/asm/enumextension/IndexedEnum;")) {
+                indexed = a.values == null ? 0 : (Integer) a.values.get(1);
+            }
+        }
         for (JsonObject e : entries) {
             String name = e.get("name").getAsString(), ctor = e.get("constructor").getAsString();
             node.fields.add(new FieldNode(ACC_PUBLIC | ACC_STATIC | ACC_FINAL | ACC_ENUM, name, desc, null, null));
@@ -127,6 +133,14 @@ public class StandInAgent implements ClassFileTransformer {
             Type[] types = Type.getArgumentTypes(ctor);
             for (int i = 0; i < types.length; i++) {
                 JsonElement p = e.getAsJsonArray("parameters").get(i);
+                // An indexed enum's id is written -1 and takes the new entry's ordinal, as the loader does.
+                if (i == indexed) {
+                    if (p.getAsInt() != -1) {
+                        throw new IllegalArgumentException("Id of indexed enum entry " + name + " must be -1, not " + p);
+                    }
+                    add(code, new FieldInsnNode(GETSTATIC, owner, "$VALUES", arr), new InsnNode(ARRAYLENGTH));
+                    continue;
+                }
                 add(code, switch (types[i].getSort()) {
                     case Type.BOOLEAN -> new LdcInsnNode(p.getAsBoolean() ? 1 : 0);
                     case Type.INT, Type.SHORT, Type.BYTE, Type.CHAR -> new LdcInsnNode(p.getAsInt());

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.raldalix.revotedwildfire.init.*;
 import com.raldalix.revotedwildfire.recipes.SmithingFireproofRecipe;
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -30,7 +31,8 @@ class BootTest {
         assertEquals(10, DeferredRegister.ATTACHED.size());
         for (DeferredRegister<?> r : DeferredRegister.ATTACHED)
             for (var h : r.getEntries()) assertSame(h.get(), REGISTRY.get(r.getRegistryKey().location()).get(rl(h.getId().getPath())));
-        assertEquals("revotedwildfire:wildfire", FireworkExplosion.Shape.valueOf("REVOTEDWILDFIRE_WILDFIRE").name);
+        FireworkExplosion.Shape wildfire = FireworkExplosion.Shape.valueOf("REVOTEDWILDFIRE_WILDFIRE");
+        assertEquals(List.of("revotedwildfire:wildfire", 5, 5), List.of(wildfire.name, wildfire.id, wildfire.ordinal()));
     }
 
     static boolean spawns(Block below, MobSpawnType t) {
