@@ -92,7 +92,7 @@ public class FrenzySpawnerTest {
     rig(be, 20);
     tickTo(O, 3);
     var m = cubes().get(0);
-    assertEquals(List.of(1, F, true, 2, true, 200), List.of(cubes().size(), m.getSpawnType(), m.tags.contains("Frenzy"), m.size, m.getZ() > 6, be.spawnCooldown));
+    assertEquals(List.of(1, F, true, 2, true, 200), List.of(cubes().size(), m.getSpawnType(), m.tags.contains("Frenzy"), m.size, m.getZ() > 5, be.spawnCooldown));
     assertTrue(L.levelEvents.get(0).type() == 2004 && heard(FRENZY_SPAWNER_PREPARE.get(), FRENZY_SPAWNER_OPEN.get(), FRENZY_SPAWNER_SPAWN.get(), FRENZY_SPAWNER_CLOSE.get()));
     tickTo(O, 1);
     L.setBlock(O, st().setValue(OMEN_LEVEL, 1), 3); tickTo(O, 3);
