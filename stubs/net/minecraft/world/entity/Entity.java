@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Stream;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -96,6 +97,11 @@ public abstract class Entity implements SyncedDataHolder {
         List<Entity> all = new ArrayList<>();
         passengers.forEach(e -> { all.add(e); e.getIndirectPassengers().forEach(all::add); });
         return all;
+    }
+    public Stream<Entity> getSelfAndPassengers() {
+        List<Entity> all = new ArrayList<>(List.of(this));
+        getIndirectPassengers().forEach(all::add);
+        return all.stream();
     }
     public boolean isRemoved() { return removed; }
     public void discard() { removed = true; }

@@ -157,9 +157,10 @@ public class FrenzySpawnerBlock extends BaseEntityBlock {
         List<ResourceLocation> keys = getEntityKeys(compoundtag);
         List<Component> results = Lists.newArrayList();
         for (ResourceLocation key : keys) {
-            // Ids that fail to parse come back null from tryParse and are skipped.
+            // Ids that fail to parse come back null from tryParse and are skipped, as are ids
+            // that name no registered entity type.
             if (key != null)
-                results.add(BuiltInRegistries.ENTITY_TYPE.getOptional(key).map(entityType -> Component.translatable(entityType.getDescriptionId()).withStyle(ChatFormatting.GRAY)).orElse(null));
+                BuiltInRegistries.ENTITY_TYPE.getOptional(key).map(entityType -> Component.translatable(entityType.getDescriptionId()).withStyle(ChatFormatting.GRAY)).ifPresent(results::add);
         }
         return results;
     }

@@ -8,6 +8,7 @@ import com.google.common.collect.Lists;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.Util;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.FrontAndTop;
@@ -31,12 +32,12 @@ import net.minecraft.world.level.levelgen.structure.structures.NetherFortressPie
 
 public class WDYVFNetherFortressPieces {
     /**
-     * A 9 wide, 8 high, 15 deep corridor with a front hall and a raised throne room behind it,
+     * A 9 wide, 10 high, 15 deep corridor with a front hall and a raised throne room behind it,
      * topped by a blaze-only spawner.
      */
     public static class CastleCorridorTMonsterThronePiece extends NetherFortressPieces.NetherBridgePiece {
         private static final int WIDTH = 9;
-        private static final int HEIGHT = 8;
+        private static final int HEIGHT = 10;
         private static final int DEPTH = 15;
 
         public CastleCorridorTMonsterThronePiece(int genDepth, BoundingBox box, Direction orientation) {
@@ -65,7 +66,7 @@ public class WDYVFNetherFortressPieces {
         public static CastleCorridorTMonsterThronePiece createPiece(StructurePieceAccessor pieces, int x, int y, int z, Direction orientation, int genDepth) {
             // The -3 x offset centres the 9-wide piece on the parent's exit, matching the gap left
             // at local x 3..5 in the front wall.
-            BoundingBox boundingbox = BoundingBox.orientBox(x, y, z, -3, 0, 0, 9, 8, 15, orientation);
+            BoundingBox boundingbox = BoundingBox.orientBox(x, y, z, -3, 0, 0, 9, 10, 15, orientation);
             // Returns null when the box fails isOkBox or overlaps a placed piece, and the caller
             // then places nothing.
             return NetherFortressPieces.NetherBridgePiece.isOkBox(boundingbox) && pieces.findCollisionPiece(boundingbox) == null ? new CastleCorridorTMonsterThronePiece(genDepth, boundingbox, orientation) : null;
@@ -178,9 +179,9 @@ public class WDYVFNetherFortressPieces {
         private static final int DEPTH = 9;
 
         public TowerPiece(int genDepth, BoundingBox box, Direction orientation) {
-            // The StartPiece constructor builds a throwaway box and piece lists from a new random;
-            // type, depth and box are then replaced.
-            super(RandomSource.create(), 0, 0);
+            // The tag constructor, unlike the start one, leaves the shared placement counts of the
+            // fortress being generated alone. Type, depth and orientation are then replaced.
+            super(Util.make(new CompoundTag(), tag -> tag.put("BB", BoundingBox.CODEC.encodeStart(NbtOps.INSTANCE, box).getOrThrow())));
             this.setOrientation(orientation);
             this.type = StructurePieceTypeInit.NETHER_FORTRESS_TOWER.get();
             this.genDepth = genDepth;
@@ -188,7 +189,7 @@ public class WDYVFNetherFortressPieces {
         }
 
         public TowerPiece(CompoundTag tag) {
-            super(RandomSource.create(), 0, 0);
+            super(tag);
             this.type = StructurePieceTypeInit.NETHER_FORTRESS_TOWER.get();
             // GD, BB and O are the keys StructurePiece writes. An O of -1 restores a null
             // orientation.

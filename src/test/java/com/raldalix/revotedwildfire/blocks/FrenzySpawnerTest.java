@@ -14,6 +14,7 @@ import com.raldalix.revotedwildfire.init.*;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.StringTag;
 import net.minecraft.server.level.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.*;
@@ -95,8 +96,9 @@ public class FrenzySpawnerTest {
     assertEquals(List.of(1, F, true, 2, true, 200), List.of(cubes().size(), m.getSpawnType(), m.tags.contains("Frenzy"), m.size, m.getZ() > 5, be.spawnCooldown));
     assertTrue(L.levelEvents.get(0).type() == 2004 && heard(FRENZY_SPAWNER_PREPARE.get(), FRENZY_SPAWNER_OPEN.get(), FRENZY_SPAWNER_SPAWN.get(), FRENZY_SPAWNER_CLOSE.get()));
     tickTo(O, 1);
+    be.reinforcementWildfire = EntityTypeInit.WILDFIRE.get().create(L); be.reinforcementWildfire.setTarget(P);
     L.setBlock(O, st().setValue(OMEN_LEVEL, 1), 3); tickTo(O, 3);
-    assertEquals(4, cubes().size());
+    assertEquals(List.of(4, 3L), List.of(cubes().size(), cubes().stream().filter(c -> c.getTarget() == P).count()));
     be.spawnables.clear(); tickTo(O, 0);
   }
 
@@ -111,6 +113,7 @@ public class FrenzySpawnerTest {
     for (var k : List.of("SpawnType", "SpawnCooldown", "Spawnables")) assertEquals(t.get(k), u.get(k));
     var item = new ItemStack(I);
     assertEquals(6, tip(item).size());
+    t.getList("Spawnables", 8).add(StringTag.valueOf("minecraft:unknown"));
     item.set(DataComponents.BLOCK_ENTITY_DATA, CustomData.of(t));
     assertEquals(List.of("entity.minecraft.blaze", "entity.minecraft.magma_cube"), tip(item));
   }

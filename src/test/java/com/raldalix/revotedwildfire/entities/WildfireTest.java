@@ -6,6 +6,7 @@ import static net.minecraft.world.entity.Pose.*;
 import static net.minecraft.world.entity.ai.attributes.Attributes.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.raldalix.revotedwildfire.ai.goals.AdvancedNearestAttackableTargetGoal;
 import com.raldalix.revotedwildfire.ai.goals.wildfire.*;
 import com.raldalix.revotedwildfire.blocks.blockentities.FrenzySpawnerBlockEntity;
 import com.raldalix.revotedwildfire.enums.RWMobSpawnTypes;
@@ -102,8 +103,11 @@ class WildfireTest {
         run(10); is("STANDING 200", w.getPose(), g(WildfireReinforcementsAttackGoal.class).nextUseTime - w.tickCount);
     }
 
+    boolean aims(Predicate<LivingEntity> f) { return new AdvancedNearestAttackableTargetGoal<>(w, ServerPlayer.class, false, false, true, true, f).targetConditions.test(w, p); }
+
     @Test void movement() {
         w.setTarget(add(lv, p, 40.5));
+        assertTrue(aims(null) && !aims(e -> e != p));
         run(1); is("true 1.5 STANDING", w.getNavigation().targetEntity == p, w.getNavigation().speedModifier, w.getPose());
         run(1); is("SLIDING 1", w.getPose(), snd(WILDFIRE_SLIDE));
         run(8); assertTrue(w.yHeadRot == -90F && w.getX() > 2);

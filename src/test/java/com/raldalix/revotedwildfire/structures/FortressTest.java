@@ -83,10 +83,14 @@ class FortressTest {
     var g = new CompoundTag();
     g.putInt("GD", 3); g.putInt("O", -1);
     g.put("BB", BoundingBox.CODEC.encodeStart(NbtOps.INSTANCE, t.boundingBox).getOrThrow());
+    // a tower made or loaded mid-generation keeps the fortress's placement counts
+    BRIDGE_PIECE_WEIGHTS[1].placeCount = 3;
+    make(TW, new StructurePiecesBuilder(), NORTH);
     for (var ty : List.of(NETHER_FORTRESS_TOWER, NETHER_FORTRESS_CASTLE_CORRIDOR_T_MONSTER_THRONE)) {
       var r = ty.get().load(g);
       assertEquals(Arrays.asList(ty.get(), 3, t.boundingBox, null), Arrays.asList(r.type, r.genDepth, r.boundingBox, r.getOrientation()));
     }
+    assertEquals(3, BRIDGE_PIECE_WEIGHTS[1].placeCount);
   }
 
   @Test void vanillaSpawners() {

@@ -18,6 +18,7 @@ public class AdvancedNearestAttackableTargetGoal<T extends LivingEntity> extends
 
     public AdvancedNearestAttackableTargetGoal(Mob pMob, Class<T> pTargetType, boolean pMustSee, boolean pMustReach, boolean allDirections, boolean targetsWithoutLineOfSight, @Nullable Predicate<LivingEntity> pTargetPredicate) {
         super(pMob, pTargetType, pMustSee, pMustReach);
+        this.targetConditions.selector(pTargetPredicate);
         if(targetsWithoutLineOfSight){
             this.targetConditions.ignoreLineOfSight();
         }

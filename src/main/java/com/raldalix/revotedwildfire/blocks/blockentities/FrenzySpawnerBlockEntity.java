@@ -259,7 +259,7 @@ public class FrenzySpawnerBlockEntity extends BlockEntity {
                                 // Spawned mobs and their passengers take the target of the
                                 // wildfire that called for reinforcements.
                                 if(object.reinforcementWildfire != null && object.reinforcementWildfire.getTarget() != null) {
-                                    for(Entity mobOrPassenger : entity.getIndirectPassengers()) {
+                                    for(Entity mobOrPassenger : entity.getSelfAndPassengers().toList()) {
                                         if(mobOrPassenger instanceof Mob target) target.setTarget(object.reinforcementWildfire.getTarget());
                                     }
                                 }

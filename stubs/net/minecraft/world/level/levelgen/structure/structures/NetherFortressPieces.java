@@ -194,6 +194,10 @@ public class NetherFortressPieces {
             super(0, StructurePiece.makeBoundingBox(x, 64, z, o, 19, 10, 19), o);
         }
 
+        protected BridgeCrossing(StructurePieceType type, CompoundTag tag) {
+            super(type, tag);
+        }
+
         @Override
         public void addChildren(StructurePiece s, StructurePieceAccessor a, RandomSource r) {
             this.generateChildForward((StartPiece) s, a, r, 8, 3, false);
@@ -222,6 +226,10 @@ public class NetherFortressPieces {
                 w.placeCount = 0;
                 this.availableCastlePieces.add(w);
             }
+        }
+
+        public StartPiece(CompoundTag tag) {
+            super(null, tag);
         }
     }
 
