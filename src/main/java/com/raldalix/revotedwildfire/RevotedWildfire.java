@@ -53,7 +53,7 @@ public class RevotedWildfire {
         ParticleTypeInit.REGISTER.register(modEventBus);
         StructurePieceTypeInit.REGISTER.register(modEventBus);
         StructureModifierInit.REGISTER.register(modEventBus);
-        RWTerrainAdjustments.BEARDLESS_BOX.T();
+        RWTerrainAdjustments.BEARDLESS_BOX.get();
 
         modEventBus.addListener(this::addAttributes);
         modEventBus.addListener(this::registerCustomSpawnPlacements);

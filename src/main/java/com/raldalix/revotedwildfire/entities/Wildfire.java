@@ -104,7 +104,7 @@ public class Wildfire extends Monster {
 	public static boolean checkWildfireSpawnRules(EntityType<? extends Monster> entityType, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
 		// Any light level is allowed. Frenzy spawner spawns must also stand on a block in the
 		// fortress walkable tag.
-		return checkAnyLightMonsterSpawnRules(entityType, level, spawnType, pos, random) && (spawnType != RWMobSpawnTypes.FRENZY_SPAWNER.T() || level.getBlockState(pos.below()).is(TagInit.Blocks.WILDFIRE_FORTRESS_WALKABLE));
+		return checkAnyLightMonsterSpawnRules(entityType, level, spawnType, pos, random) && (spawnType != RWMobSpawnTypes.FRENZY_SPAWNER.get() || level.getBlockState(pos.below()).is(TagInit.Blocks.WILDFIRE_FORTRESS_WALKABLE));
 	}
 
     @Override

@@ -9,16 +9,16 @@ import net.minecraft.world.entity.MobSpawnType;
 public enum RWMobSpawnTypes {
     FRENZY_SPAWNER("FRENZY_SPAWNER");
 
-    public final String K;
+    public final String key;
     private final Map<String, MobSpawnType> MAPPED_TYPES = Maps.newHashMap();
 
     RWMobSpawnTypes(String key){
-        this.K = key;
+        this.key = key;
     }
 
-    public MobSpawnType T(){
-        // Looks up and caches the MobSpawnType constant named K; valueOf throws if no constant of
+    public MobSpawnType get(){
+        // Looks up and caches the MobSpawnType constant named key; valueOf throws if no constant of
         // that name exists.
-        return MAPPED_TYPES.computeIfAbsent(K, MobSpawnType::valueOf);
+        return MAPPED_TYPES.computeIfAbsent(key, MobSpawnType::valueOf);
     }
 }

@@ -9,16 +9,16 @@ import net.minecraft.world.level.levelgen.structure.TerrainAdjustment;
 public enum RWTerrainAdjustments {
     BEARDLESS_BOX("BEARDLESS_BOX");
 
-    public final String K;
+    public final String key;
     private final Map<String, TerrainAdjustment> MAPPED_TYPES = Maps.newHashMap();
 
     RWTerrainAdjustments(String key){
-        this.K = key;
+        this.key = key;
     }
 
-    public TerrainAdjustment T(){
-        // Looks up and caches the TerrainAdjustment constant named K; valueOf throws if no
+    public TerrainAdjustment get(){
+        // Looks up and caches the TerrainAdjustment constant named key; valueOf throws if no
         // constant of that name exists.
-        return MAPPED_TYPES.computeIfAbsent(K, TerrainAdjustment::valueOf);
+        return MAPPED_TYPES.computeIfAbsent(key, TerrainAdjustment::valueOf);
     }
 }

@@ -20,7 +20,7 @@ public abstract class BeardifierMixin {
     private int revotedwildfire_removePlatformFromBeardlessBox(int original, @Local LocalRef<Beardifier.Rigid> rigid) {
         // ordinal 7 picks the eighth int local stored in compute. order 1200 runs this after
         // mixins at the default order on the same target.
-        return rigid.get().terrainAdjustment() == RWTerrainAdjustments.BEARDLESS_BOX.T() ? 1 : original;
+        return rigid.get().terrainAdjustment() == RWTerrainAdjustments.BEARDLESS_BOX.get() ? 1 : original;
     }
 
     // beardless boxes are treated as beard boxes so the vanilla switch has a case for them
@@ -28,6 +28,6 @@ public abstract class BeardifierMixin {
     private TerrainAdjustment revotedwildfire_preventBeardlessBoxCrashingSwitch(TerrainAdjustment adjustment) {
         // Only the value read at the call is swapped. The rigid itself still holds BEARDLESS_BOX,
         // which the check above depends on.
-        return adjustment == RWTerrainAdjustments.BEARDLESS_BOX.T() ? TerrainAdjustment.BEARD_BOX : adjustment;
+        return adjustment == RWTerrainAdjustments.BEARDLESS_BOX.get() ? TerrainAdjustment.BEARD_BOX : adjustment;
     }
 }

@@ -38,7 +38,7 @@ public abstract class MobMixin extends Entity {
      */
     @Inject(at = @At("HEAD"), method = "checkMobSpawnRules", cancellable = true)
     private static void revotedwildfire_frenzySpawnerIsSpawner(EntityType<? extends Mob> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random, CallbackInfoReturnable<Boolean> cir) {
-        if (spawnType == RWMobSpawnTypes.FRENZY_SPAWNER.T()) {
+        if (spawnType == RWMobSpawnTypes.FRENZY_SPAWNER.get()) {
             cir.setReturnValue(true);
         }
     }
@@ -49,7 +49,7 @@ public abstract class MobMixin extends Entity {
      */
     @Inject(at = @At("HEAD"), method = "removeWhenFarAway", cancellable = true)
     private void revotedwildfire_changeDespawnRulesForFrenzyMobs(double distanceToClosestPlayer, CallbackInfoReturnable<Boolean> cir) {
-        if (this.getSpawnType() == RWMobSpawnTypes.FRENZY_SPAWNER.T()) {
+        if (this.getSpawnType() == RWMobSpawnTypes.FRENZY_SPAWNER.get()) {
             cir.setReturnValue(FrenzyUtils.checkFrenzyDespawnRules(this));
         }
     }

@@ -30,7 +30,7 @@ public class MobSpawnTypeMixin {
      * Runs during MobSpawnType's static initialization, so values() already contains the new
      * constant when the enum is first used.
      */
-    private static final MobSpawnType FRENZY_SPAWNER = revotedwildfire_addNewMobSpawnType(RWMobSpawnTypes.FRENZY_SPAWNER.K);
+    private static final MobSpawnType FRENZY_SPAWNER = revotedwildfire_addNewMobSpawnType(RWMobSpawnTypes.FRENZY_SPAWNER.key);
 
     /**
      * Mixin replaces this body with a call to the enum constructor. The AssertionError is reached
@@ -60,7 +60,7 @@ public class MobSpawnTypeMixin {
      */
     @Inject(at = @At("HEAD"), method = "isSpawner", cancellable = true)
     private static void revotedwildfire_frenzySpawnerIsSpawner(MobSpawnType spawnType, CallbackInfoReturnable<Boolean> cir) {
-        if (spawnType == RWMobSpawnTypes.FRENZY_SPAWNER.T()) {
+        if (spawnType == RWMobSpawnTypes.FRENZY_SPAWNER.get()) {
             cir.setReturnValue(true);
         }
     }
@@ -70,7 +70,7 @@ public class MobSpawnTypeMixin {
      */
     @Inject(at = @At("HEAD"), method = "ignoresLightRequirements", cancellable = true)
     private static void revotedwildfire_frenzySpawnerIgnoresLightRequirements(MobSpawnType spawnType, CallbackInfoReturnable<Boolean> cir) {
-        if (spawnType == RWMobSpawnTypes.FRENZY_SPAWNER.T()) {
+        if (spawnType == RWMobSpawnTypes.FRENZY_SPAWNER.get()) {
             cir.setReturnValue(true);
         }
     }

@@ -19,7 +19,7 @@ public abstract class NetherFortressStructureMixin {
      */
     @ModifyVariable(method = "<init>", at = @At(value = "HEAD"), ordinal = 0)
     private static Structure.StructureSettings revotedwildfire_changeNetherFortressTerrainAdaptation(Structure.StructureSettings settings) {
-        return new Structure.StructureSettings.Builder(settings.biomes()).generationStep(settings.step()).spawnOverrides(settings.spawnOverrides()).terrainAdapation(RWTerrainAdjustments.BEARDLESS_BOX.T()).build();
+        return new Structure.StructureSettings.Builder(settings.biomes()).generationStep(settings.step()).spawnOverrides(settings.spawnOverrides()).terrainAdapation(RWTerrainAdjustments.BEARDLESS_BOX.get()).build();
     }
 
     // Replaces the height range passed to moveInsideHeights

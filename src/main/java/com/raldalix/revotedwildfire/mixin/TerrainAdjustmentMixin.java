@@ -36,7 +36,7 @@ public class TerrainAdjustmentMixin {
     /**
      * The id "beardless_box" is the string the codec writes and reads.
      */
-    private static final TerrainAdjustment BEARDLESS_BOX = revotedwildfire_addNewTerrainAdjustment(RWTerrainAdjustments.BEARDLESS_BOX.K, "beardless_box");
+    private static final TerrainAdjustment BEARDLESS_BOX = revotedwildfire_addNewTerrainAdjustment(RWTerrainAdjustments.BEARDLESS_BOX.key, "beardless_box");
 
     // Creates a new enum constant, appends it to the values array and rebuilds the codec so it can be serialized
     private static TerrainAdjustment revotedwildfire_addNewTerrainAdjustment(String name, String id) {

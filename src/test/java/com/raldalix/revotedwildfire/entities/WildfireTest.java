@@ -143,7 +143,7 @@ class WildfireTest {
     boolean ok(BlockState b, MobSpawnType t) { lv.setBlock(BlockPos.ZERO, b, 3); return SpawnPlacements.checkSpawnRules(EntityTypeInit.WILDFIRE.get(), lv, t, BlockPos.ZERO.above(), lv.random); }
 
     @Test void spawnRules() {
-        MobSpawnType fs = RWMobSpawnTypes.FRENZY_SPAWNER.T();
+        MobSpawnType fs = RWMobSpawnTypes.FRENZY_SPAWNER.get();
         BlockState f = Blocks.NETHER_BRICK_FENCE.defaultBlockState();
         assertTrue(ok(f, MobSpawnType.NATURAL) && !ok(f, fs) && ok(nb, fs));
         lv.difficulty = Difficulty.PEACEFUL; assertFalse(ok(nb, fs));

@@ -246,7 +246,7 @@ public class FrenzySpawnerBlockEntity extends BlockEntity {
                             Entity entity = entityAndPos.getSecond();
                             if(spawnPos == null) continue;
                             entity.moveTo(spawnPos.getX() + 0.5, spawnPos.getY(), spawnPos.getZ() + 0.5, object.random.nextFloat() * 360.0F, 0.0f);
-                            if(entity instanceof Mob mob) EventHooks.finalizeMobSpawn(mob, serverLevel, serverLevel.getCurrentDifficultyAt(entity.blockPosition()), RWMobSpawnTypes.FRENZY_SPAWNER.T(), null);
+                            if(entity instanceof Mob mob) EventHooks.finalizeMobSpawn(mob, serverLevel, serverLevel.getCurrentDifficultyAt(entity.blockPosition()), RWMobSpawnTypes.FRENZY_SPAWNER.get(), null);
                             // Set after finalizeMobSpawn, so any size chosen there is replaced.
                             if(entity instanceof Slime slime) slime.setSize(2, true);
                             if(serverLevel.tryAddFreshEntityWithPassengers(entity)) {
@@ -299,7 +299,7 @@ public class FrenzySpawnerBlockEntity extends BlockEntity {
         // Counts frenzy-spawned mobs in a 33-block cube around the block, which is the block's own
         // box inflated 16 each way. The cap is 5 for ALWAYS_ACTIVE spawners and 10 otherwise.
         return this.level.getEntitiesOfClass(Mob.class, new AABB(worldPosition.getX(), worldPosition.getY(), worldPosition.getZ(), worldPosition.getX() + 1, worldPosition.getY() + 1, worldPosition.getZ() + 1).inflate(16.0), (Mob mob) -> {
-            return mob.getSpawnType() == RWMobSpawnTypes.FRENZY_SPAWNER.T();
+            return mob.getSpawnType() == RWMobSpawnTypes.FRENZY_SPAWNER.get();
         }).size() < (this.getBlockState().getValue(ALWAYS_ACTIVE) ? 5 : 10);
     }
 
@@ -393,7 +393,7 @@ public class FrenzySpawnerBlockEntity extends BlockEntity {
         }
         else {
             BlockPos blockpos = BlockPos.containing(pos.getX() + 0.5, pos.getY(), (double)pos.getZ() + 0.5);
-            return SpawnPlacements.checkSpawnRules(pType, level, RWMobSpawnTypes.FRENZY_SPAWNER.T(), blockpos, level.getRandom());
+            return SpawnPlacements.checkSpawnRules(pType, level, RWMobSpawnTypes.FRENZY_SPAWNER.get(), blockpos, level.getRandom());
         }
     }
 
