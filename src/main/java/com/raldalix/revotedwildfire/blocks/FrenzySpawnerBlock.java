@@ -89,11 +89,11 @@ public class FrenzySpawnerBlock extends BaseEntityBlock {
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext pContext) {
         // The front faces back toward the placer.
-        Direction direction = pContext.getNearestLookingDirection().getOpposite();
+        Direction front = pContext.getNearestLookingDirection().getOpposite();
 
         // The switch covers all six directions, so no default is needed. Floor or ceiling fronts
         // take the horizontal facing as top, and wall fronts use UP.
-        Direction direction1 = switch (direction) {
+        Direction top = switch (front) {
             case DOWN -> pContext.getHorizontalDirection().getOpposite();
             case UP -> pContext.getHorizontalDirection();
             case NORTH -> Direction.UP;
@@ -103,7 +103,7 @@ public class FrenzySpawnerBlock extends BaseEntityBlock {
         };
         // Blocks placed from an item start ALWAYS_ACTIVE, while the registered default is false.
         // Only ALWAYS_ACTIVE blocks accept eggs and bottles in useItemOn.
-        return this.defaultBlockState().setValue(ALWAYS_ACTIVE, true).setValue(ORIENTATION, FrontAndTop.fromFrontAndTop(direction, direction1));
+        return this.defaultBlockState().setValue(ALWAYS_ACTIVE, true).setValue(ORIENTATION, FrontAndTop.fromFrontAndTop(front, top));
     }
 
     @Override

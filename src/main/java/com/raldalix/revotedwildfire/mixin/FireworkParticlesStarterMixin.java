@@ -32,7 +32,7 @@ public abstract class FireworkParticlesStarterMixin extends NoRenderParticle
     }
 
     @Shadow
-    public abstract void createParticleShape(double v, double[][] doubles, IntList colors, IntList fadeColors, boolean hasTrail, boolean hasTwinkle, boolean buildingShape);
+    public abstract void createParticleShape(double speed, double[][] coords, IntList colors, IntList fadeColors, boolean hasTrail, boolean hasTwinkle, boolean buildingShape);
 
 
     /**
@@ -81,22 +81,21 @@ public abstract class FireworkParticlesStarterMixin extends NoRenderParticle
     private void addWildfireFireworkParticles(CallbackInfo ci) {
         if ((life % 2 == 0) && (life / 2) < explosions.size()) {
 
-            int j = life / 2;
-            FireworkExplosion firework$explosion = explosions.get(j);
-            boolean trail = firework$explosion.hasTrail();
-            boolean twinkle = firework$explosion.hasTwinkle();
-            IntList intlist = firework$explosion.colors();
-            IntList intlist1 = firework$explosion.fadeColors();
+            FireworkExplosion explosion = explosions.get(life / 2);
+            boolean trail = explosion.hasTrail();
+            boolean twinkle = explosion.hasTwinkle();
+            IntList colors = explosion.colors();
+            IntList fadeColors = explosion.fadeColors();
             // An explosion with no colors falls back to black, so createParticleShape never
             // receives an empty color list.
-            if (intlist.isEmpty()) {
-                intlist = IntList.of(DyeColor.BLACK.getFireworkColor());
+            if (colors.isEmpty()) {
+                colors = IntList.of(DyeColor.BLACK.getFireworkColor());
             }
 
             // The shape is looked up by name, so valueOf throws if the enum has no
             // REVOTEDWILDFIRE_WILDFIRE constant.
-            if (firework$explosion.shape() == FireworkExplosion.Shape.valueOf("REVOTEDWILDFIRE_WILDFIRE")) {
-                this.createParticleShape(0.5D, WILDFIRE_PARTICLE_COORDS, intlist, intlist1, trail, twinkle, true);
+            if (explosion.shape() == FireworkExplosion.Shape.valueOf("REVOTEDWILDFIRE_WILDFIRE")) {
+                this.createParticleShape(0.5D, WILDFIRE_PARTICLE_COORDS, colors, fadeColors, trail, twinkle, true);
             }
         }
     }

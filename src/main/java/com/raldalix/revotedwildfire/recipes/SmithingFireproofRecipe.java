@@ -112,9 +112,9 @@ public class SmithingFireproofRecipe implements SmithingRecipe {
 
         private static SmithingFireproofRecipe fromNetwork(RegistryFriendlyByteBuf buffer) {
             // Decoding order must match toNetwork: template first, then addition.
-            Ingredient ingredient = Ingredient.CONTENTS_STREAM_CODEC.decode(buffer);
-            Ingredient ingredient1 = Ingredient.CONTENTS_STREAM_CODEC.decode(buffer);
-            return new SmithingFireproofRecipe(ingredient, ingredient1);
+            Ingredient template = Ingredient.CONTENTS_STREAM_CODEC.decode(buffer);
+            Ingredient addition = Ingredient.CONTENTS_STREAM_CODEC.decode(buffer);
+            return new SmithingFireproofRecipe(template, addition);
         }
 
         private static void toNetwork(RegistryFriendlyByteBuf buffer, SmithingFireproofRecipe recipe) {

@@ -76,14 +76,14 @@ public class MiscUtils {
         return Mth.sqrt(f * f + f1 * f1 + f2 * f2);
     }
 
-    public static Comparator<BlockPos> blockDistanceComparator(BlockPos vecToCompare) {
+    public static Comparator<BlockPos> blockDistanceComparator(BlockPos posToCompare) {
         // Distances are truncated to int before subtracting, so positions in the same whole-block
         // band compare equal. Example: 3.2 and 3.9 both give 3.
-        return (blockPos1, blockPos2) -> (int) vec3Distance(Vec3.atCenterOf(vecToCompare), Vec3.atCenterOf(blockPos1)) - (int) vec3Distance(Vec3.atCenterOf(vecToCompare), Vec3.atCenterOf(blockPos2));
+        return (blockPos1, blockPos2) -> (int) vec3Distance(Vec3.atCenterOf(posToCompare), Vec3.atCenterOf(blockPos1)) - (int) vec3Distance(Vec3.atCenterOf(posToCompare), Vec3.atCenterOf(blockPos2));
     }
 
     public static Comparator<Vec3> vec3DistanceComparator(Vec3 vecToCompare) {
-        return (blockPos1, blockPos2) -> (int) vec3Distance(vecToCompare, blockPos1) - (int) vec3Distance(vecToCompare, blockPos2);
+        return (vec1, vec2) -> (int) vec3Distance(vecToCompare, vec1) - (int) vec3Distance(vecToCompare, vec2);
     }
 
     /**
@@ -109,16 +109,14 @@ public class MiscUtils {
         }
     }
 
-    public static boolean hasLineOfSight(Vec3 startPos, Vec3 ov, Entity entity) {
-        Vec3 vector3d = new Vec3(startPos.x, startPos.y, startPos.z);
-        Vec3 vector3d1 = new Vec3(ov.x, ov.y, ov.z);
+    public static boolean hasLineOfSight(Vec3 startPos, Vec3 endPos, Entity entity) {
         // Beyond 128 blocks the ray cast is skipped and the result is false.
-        if (vector3d1.distanceTo(vector3d) > 128.0D) {
+        if (endPos.distanceTo(startPos) > 128.0D) {
             return false;
         } else {
             // Only block collision shapes stop the ray, and fluids are ignored. A miss means clear
             // sight.
-            return entity.level().clip(new ClipContext(vector3d, vector3d1, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity)).getType() == HitResult.Type.MISS;
+            return entity.level().clip(new ClipContext(startPos, endPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity)).getType() == HitResult.Type.MISS;
         }
     }
 }

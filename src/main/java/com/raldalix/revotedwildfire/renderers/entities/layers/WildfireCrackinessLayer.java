@@ -54,9 +54,9 @@ public class WildfireCrackinessLayer extends RenderLayer<Wildfire, WildfireModel
     ) {
         // Invisible wildfires get no crack overlay.
         if (!entity.isInvisible()) {
-            Crackiness.Level crackiness$level = entity.getCrackiness();
-            if (crackiness$level != Crackiness.Level.NONE) {
-                ResourceLocation resourcelocation = resourceLocations.get(crackiness$level);
+            Crackiness.Level crackiness = entity.getCrackiness();
+            if (crackiness != Crackiness.Level.NONE) {
+                ResourceLocation resourcelocation = resourceLocations.get(crackiness);
                 // currentShield changes the parent model in place, so after this call only one
                 // shield part stays visible until the renderer's next reactivate(). Translucent
                 // lets uncracked pixels show the base texture.
