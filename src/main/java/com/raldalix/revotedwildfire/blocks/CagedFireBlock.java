@@ -21,12 +21,12 @@ public class CagedFireBlock extends Block {
         for (int i = 0; i < 3; ++i) {
             // Each axis works out to block coordinate plus a random offset in [0, 1), because the
             // two 0.4 terms cancel, so smoke spreads over the whole block face.
-            double d1 = (double)pPos.getX() + d0 + (pRandom.nextDouble()*1 - d0);
-            double d2 = d0 + (pRandom.nextDouble()*1 - d0);
-            double d3 = (double)pPos.getZ() + d0 + (pRandom.nextDouble()*1 - d0);
+            double d1 = pPos.getX() + d0 + (pRandom.nextDouble() - d0);
+            double d2 = d0 + (pRandom.nextDouble() - d0);
+            double d3 = pPos.getZ() + d0 + (pRandom.nextDouble() - d0);
             // The height offset is clamped to [0.2, 0.6], so a roll of 0.9 spawns at 0.6 above the
             // block base.
-            pLevel.addParticle(ParticleTypes.SMOKE, d1, (double)pPos.getY() + Mth.clamp(d2, 0.2, 1 - d0), d3, 0, 0, 0);
+            pLevel.addParticle(ParticleTypes.SMOKE, d1, pPos.getY() + Mth.clamp(d2, 0.2, 1 - d0), d3, 0, 0, 0);
         }
     }
 }

@@ -76,7 +76,7 @@ public class FrenzySpawnerBlock extends BaseEntityBlock {
         // The ticker exists only for the frenzy spawner type; any other type gets null from
         // createTickerHelper.
         return createTickerHelper(pBlockEntityType, BlockEntityTypeInit.FRENZY_SPAWNER.get(),
-                (level, blockPos, blockState, blockEntity) -> FrenzySpawnerBlockEntity.tick(level, blockPos, blockState, (FrenzySpawnerBlockEntity) blockEntity));
+                (level, blockPos, blockState, blockEntity) -> FrenzySpawnerBlockEntity.tick(level, blockPos, blockState, blockEntity));
     }
 
     @Nullable

@@ -399,7 +399,7 @@ public class Wildfire extends Monster {
 				for (int i = 0; i < count; ++i) {
 					// Gaussian spread scaled by half the bounding box width keeps most particles
 					// near the footprint.
-					this.level().addParticle(new BlockParticleOption(ParticleTypes.BLOCK, blockState), vec31.x + this.random.nextGaussian() * (double)this.getBbWidth() / 2.0D, vec31.y, vec31.z + this.random.nextGaussian() * (double)this.getBbWidth() / 2.0D, 0.0D, 0.0D, 0.0D);
+					this.level().addParticle(new BlockParticleOption(ParticleTypes.BLOCK, blockState), vec31.x + this.random.nextGaussian() * this.getBbWidth() / 2.0D, vec31.y, vec31.z + this.random.nextGaussian() * this.getBbWidth() / 2.0D, 0.0D, 0.0D, 0.0D);
 
 				}
 			}

@@ -6,7 +6,6 @@ import com.raldalix.revotedwildfire.blocks.blockentities.FrenzySpawnerBlockEntit
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -18,7 +17,7 @@ public class BlockEntityTypeInit {
      * The block lookup runs inside the supplier, so blocks are already registered when it
      * resolves. Each type is valid on that single block only.
      */
-    public static final Supplier<BlockEntityType<FrenzySpawnerBlockEntity>> FRENZY_SPAWNER = REGISTER.register("frenzy_spawner", () -> BlockEntityType.Builder.of(FrenzySpawnerBlockEntity::new, (Block) BlockInit.FRENZY_SPAWNER.get()).build(null));
-    public static final Supplier<BlockEntityType<CrucibleBlockEntity>> CRUCIBLE = REGISTER.register("crucible", () -> BlockEntityType.Builder.of(CrucibleBlockEntity::new, (Block) BlockInit.CRUCIBLE.get()).build(null));
+    public static final Supplier<BlockEntityType<FrenzySpawnerBlockEntity>> FRENZY_SPAWNER = REGISTER.register("frenzy_spawner", () -> BlockEntityType.Builder.of(FrenzySpawnerBlockEntity::new, BlockInit.FRENZY_SPAWNER.get()).build(null));
+    public static final Supplier<BlockEntityType<CrucibleBlockEntity>> CRUCIBLE = REGISTER.register("crucible", () -> BlockEntityType.Builder.of(CrucibleBlockEntity::new, BlockInit.CRUCIBLE.get()).build(null));
 
 }

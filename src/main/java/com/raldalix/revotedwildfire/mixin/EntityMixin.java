@@ -18,7 +18,7 @@ public abstract class EntityMixin {
      */
     @Inject(at = @At("HEAD"), method = "fireImmune", cancellable = true)
     private void makeCruciblePoweredPlayersImmuneToFire(CallbackInfoReturnable<Boolean> callback) {
-        if ((Entity) (Object) this instanceof LivingEntity livingEntity) {
+        if ((Object) this instanceof LivingEntity livingEntity) {
             if (livingEntity.hasEffect(MobEffectInit.CRUCIBLE_POWER)) {
                 callback.setReturnValue(true);
             }

@@ -30,7 +30,7 @@ public class ApproachTargetGoal extends Goal {
     @Override
     public boolean canUse() {
         LivingEntity target = mob.getTarget();
-        return MiscUtils.isEntityValid(target) && mob.distanceToSqr(target) > (double) (distance * distance) && (followingTargetEvenIfNotSeen || mob.hasLineOfSight(target));
+        return MiscUtils.isEntityValid(target) && mob.distanceToSqr(target) > distance * distance && (followingTargetEvenIfNotSeen || mob.hasLineOfSight(target));
     }
 
     @Override

@@ -128,16 +128,16 @@ public class FrenzySpawnerBlockEntity extends BlockEntity {
             if(level.isClientSide) {
                 if(state.getValue(FRENZY_SPAWNER_STATE) == 2) {
                     if(object.spawnType != EntityTypeInit.WILDFIRE.get()) {
-                        double posX = (double) pos.getX() + object.random.nextDouble();
-                        double posY = (double) pos.getY() + object.random.nextDouble();
-                        double posZ = (double) pos.getZ() + object.random.nextDouble();
+                        double posX = pos.getX() + object.random.nextDouble();
+                        double posY = pos.getY() + object.random.nextDouble();
+                        double posZ = pos.getZ() + object.random.nextDouble();
                         level.addParticle(ParticleTypes.SMOKE, posX, posY, posZ, 0.0, 0.0, 0.0);
                         level.addParticle(ParticleTypes.FLAME, posX, posY, posZ, 0.0, 0.0, 0.0);
                     }else {
                         for(int i = 0; i < 3; i++){
-                            double posX = (double) pos.getX() + object.random.nextDouble();
-                            double posY = (double) pos.getY() + object.random.nextDouble();
-                            double posZ = (double) pos.getZ() + object.random.nextDouble();
+                            double posX = pos.getX() + object.random.nextDouble();
+                            double posY = pos.getY() + object.random.nextDouble();
+                            double posZ = pos.getZ() + object.random.nextDouble();
                             level.addParticle(ParticleTypes.LARGE_SMOKE, posX + (object.random.nextGaussian() * 0.5), posY + (object.random.nextGaussian() * 0.5), posZ + (object.random.nextGaussian() * 0.5), 0.0, 0.0, 0.0);
                             level.addParticle(ParticleTypes.FLAME, posX + (object.random.nextGaussian() * 0.5), posY + (object.random.nextGaussian() * 0.5), posZ + (object.random.nextGaussian() * 0.5), 0.0, 0.0, 0.0);
                         }
@@ -145,7 +145,7 @@ public class FrenzySpawnerBlockEntity extends BlockEntity {
                 } else if(state.getValue(FRENZY_SPAWNER_STATE) == 3) {
                     // Recharge particles start 1.25 above the block's base at its centre, with
                     // random velocity biased downward by 1.
-                    Vec3 vec = new Vec3((double)pos.getX() + (double)0.5, (double)pos.getY() + (double)1.25F, (double)pos.getZ() + (double)0.5);
+                    Vec3 vec = new Vec3(pos.getX() + 0.5, pos.getY() + 1.25, pos.getZ() + 0.5);
                     float f = (float)(object.random.nextGaussian() * 2.0);
                     float f1 = -1.0F + (float)(object.random.nextGaussian() * 2.0);
                     float f2 = (float)(object.random.nextGaussian() * 2.0);
@@ -387,12 +387,12 @@ public class FrenzySpawnerBlockEntity extends BlockEntity {
     }
 
     public static boolean isPosSpawnableForType(ServerLevel level, BlockPos pos, EntityType<?> pType) {
-        AABB aabb = pType.getSpawnAABB((double)pos.getX() + 0.5D, (double)pos.getY(), (double)pos.getZ() + 0.5D);
+        AABB aabb = pType.getSpawnAABB(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D);
         if (!level.noCollision(aabb)) {
             return false;
         }
         else {
-            BlockPos blockpos = BlockPos.containing(pos.getX() + 0.5, pos.getY(), (double)pos.getZ() + 0.5);
+            BlockPos blockpos = BlockPos.containing(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
             return SpawnPlacements.checkSpawnRules(pType, level, RWMobSpawnTypes.FRENZY_SPAWNER.get(), blockpos, level.getRandom());
         }
     }

@@ -29,7 +29,7 @@ public class WildfireRenderer extends MobRenderer<Wildfire, WildfireModel<Wildfi
 
     @Override
     public void render(Wildfire entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        WildfireModel<Wildfire> model = (WildfireModel<Wildfire>) this.getModel();
+        WildfireModel<Wildfire> model = this.getModel();
         // Layers run after the base model and can leave all but one shield part hidden. Resetting
         // before super.render keeps the next frame's base pass from drawing a stripped model.
         reactivate(model);

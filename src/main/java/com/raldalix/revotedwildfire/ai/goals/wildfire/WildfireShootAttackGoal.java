@@ -77,8 +77,8 @@ public class WildfireShootAttackGoal extends Goal {
                 double d3 = target.getZ() - mob.getZ();
                 // The spread grows with the square root of distance. At 16 blocks, f = 2, giving a
                 // horizontal spread of ±3 and a vertical spread of ±1.5 around the true offset.
-                double f = Math.sqrt(Math.sqrt(d0)) * (double) 0.5F;
-                Vec3 vec3 = new Vec3(mob.getRandom().triangle(d1, (double) inaccuracy * f), mob.getRandom().triangle(d2, (double) (inaccuracy / 2.0f) * f), mob.getRandom().triangle(d3, (double) inaccuracy * f));
+                double f = Math.sqrt(Math.sqrt(d0)) * 0.5D;
+                Vec3 vec3 = new Vec3(mob.getRandom().triangle(d1, inaccuracy * f), mob.getRandom().triangle(d2, inaccuracy / 2.0f * f), mob.getRandom().triangle(d3, inaccuracy * f));
                 // Normalizing passes only a direction to the fireball, so its speed doesn't depend
                 // on distance.
                 SmallFireball smallfireball = new SmallFireball(this.mob.level(), mob, vec3.normalize());
