@@ -20,6 +20,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FenceBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -66,7 +67,7 @@ public class WDYVFNetherFortressPieces {
         public static CastleCorridorTMonsterThronePiece createPiece(StructurePieceAccessor pieces, int x, int y, int z, Direction orientation, int genDepth) {
             // The -3 x offset centres the 9-wide piece on the parent's exit, matching the gap left
             // at local x 3..5 in the front wall.
-            BoundingBox boundingbox = BoundingBox.orientBox(x, y, z, -3, 0, 0, 9, 10, 15, orientation);
+            BoundingBox boundingbox = BoundingBox.orientBox(x, y, z, -3, 0, 0, WIDTH, HEIGHT, DEPTH, orientation);
             // Returns null when the box fails isOkBox or overlaps a placed piece, and the caller
             // then places nothing.
             return NetherFortressPieces.NetherBridgePiece.isOkBox(boundingbox) && pieces.findCollisionPiece(boundingbox) == null ? new CastleCorridorTMonsterThronePiece(genDepth, boundingbox, orientation) : null;
@@ -164,7 +165,7 @@ public class WDYVFNetherFortressPieces {
                 // This is skipped when the level is not a ServerLevel, such as a generation
                 // region. state is read after placement, so the old and new states passed are the
                 // same.
-                if (level instanceof ServerLevel server) server.sendBlockUpdated(blockpos, state, state, 3);
+                if (level instanceof ServerLevel server) server.sendBlockUpdated(blockpos, state, state, Block.UPDATE_ALL);
             }
         }
     }
@@ -384,7 +385,7 @@ public class WDYVFNetherFortressPieces {
             {
                 if (blazeOnly) frenzySpawner.spawnables.addAll(Lists.newArrayList(EntityType.BLAZE));
                 else frenzySpawner.spawnables.addAll(Lists.newArrayList(EntityType.WITHER_SKELETON, EntityType.SKELETON, EntityType.BLAZE, EntityType.MAGMA_CUBE));
-                if (level instanceof ServerLevel server) server.sendBlockUpdated(blockpos, state, state, 3);
+                if (level instanceof ServerLevel server) server.sendBlockUpdated(blockpos, state, state, Block.UPDATE_ALL);
             }
         }
     }

@@ -37,6 +37,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -149,8 +150,7 @@ public class FrenzySpawnerBlockEntity extends BlockEntity {
                     float f = (float)(object.random.nextGaussian() * 2.0);
                     float f1 = -1.0F + (float)(object.random.nextGaussian() * 2.0);
                     float f2 = (float)(object.random.nextGaussian() * 2.0);
-                    Vec3 vec1 = new Vec3(f, f1, f2);
-                    level.addParticle(ParticleTypeInit.FRENZY_SPAWNER_RECHARGE.get(), vec.x, vec.y, vec.z, vec1.x, vec1.y, vec1.z);
+                    level.addParticle(ParticleTypeInit.FRENZY_SPAWNER_RECHARGE.get(), vec.x, vec.y, vec.z, f, f1, f2);
                 }
 
                 object.previousSpin = object.currentSpin;
@@ -207,7 +207,7 @@ public class FrenzySpawnerBlockEntity extends BlockEntity {
                                 level.playSound(null, pos, SoundEventInit.FRENZY_SPAWNER_PREPARE.get(), SoundSource.BLOCKS, 1.25f, 1.0f);
                         }
                         level.playSound(null, pos, SoundEventInit.FRENZY_SPAWNER_OPEN.get(), SoundSource.BLOCKS, 1.0f, MiscUtils.randomSoundPitch());
-                        level.sendBlockUpdated(pos, object.getBlockState(), object.getBlockState(), 3);
+                        level.sendBlockUpdated(pos, object.getBlockState(), object.getBlockState(), Block.UPDATE_ALL);
                     }
                     // The delay is drawn once per cycle, as 0 to 399 ticks or 0 to 1199 ticks.
                     // startedStartCooldown is cleared again when the spawner closes.
@@ -282,7 +282,7 @@ public class FrenzySpawnerBlockEntity extends BlockEntity {
                         object.spawnCooldown = state.getValue(ALWAYS_ACTIVE) && !activeFrenzy  ? 200 : 600 + object.random.nextInt(4200);
                         object.startedStartCooldown = false;
                         object.reinforcementWildfire = null;
-                        level.sendBlockUpdated(pos, object.getBlockState(), object.getBlockState(), 3);
+                        level.sendBlockUpdated(pos, object.getBlockState(), object.getBlockState(), Block.UPDATE_ALL);
                     }
                 }
             }
