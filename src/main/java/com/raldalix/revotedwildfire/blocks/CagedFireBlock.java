@@ -16,17 +16,17 @@ public class CagedFireBlock extends Block {
     @Override
     public void animateTick(BlockState pState, Level pLevel, BlockPos pPos, RandomSource pRandom) {
         super.animateTick(pState, pLevel, pPos, pRandom);
-        double d0 = 0.4;
+        double offset = 0.4;
 
         for (int i = 0; i < 3; ++i) {
             // Each axis works out to block coordinate plus a random offset in [0, 1), because the
             // two 0.4 terms cancel, so smoke spreads over the whole block face.
-            double d1 = pPos.getX() + d0 + (pRandom.nextDouble() - d0);
-            double d2 = d0 + (pRandom.nextDouble() - d0);
-            double d3 = pPos.getZ() + d0 + (pRandom.nextDouble() - d0);
+            double x = pPos.getX() + offset + (pRandom.nextDouble() - offset);
+            double y = offset + (pRandom.nextDouble() - offset);
+            double z = pPos.getZ() + offset + (pRandom.nextDouble() - offset);
             // The height offset is clamped to [0.2, 0.6], so a roll of 0.9 spawns at 0.6 above the
             // block base.
-            pLevel.addParticle(ParticleTypes.SMOKE, d1, pPos.getY() + Mth.clamp(d2, 0.2, 1 - d0), d3, 0, 0, 0);
+            pLevel.addParticle(ParticleTypes.SMOKE, x, pPos.getY() + Mth.clamp(y, 0.2, 1 - offset), z, 0, 0, 0);
         }
     }
 }

@@ -378,10 +378,10 @@ public class Wildfire extends Monster {
 		} else if (id == 11) {
 			this.justBrokeShield = true;
 			for (int i = 0; i < 10; i++) {
-				double d0 = this.random.nextGaussian() * 0.02D;
-				double d1 = this.random.nextGaussian() * 0.02D;
-				double d2 = this.random.nextGaussian() * 0.02D;
-				this.level().addParticle(ParticleTypes.POOF, this.getRandomX(2.0D), this.getRandomY(), this.getRandomZ(2.0D), d0, d1, d2);
+				double xSpeed = this.random.nextGaussian() * 0.02D;
+				double ySpeed = this.random.nextGaussian() * 0.02D;
+				double zSpeed = this.random.nextGaussian() * 0.02D;
+				this.level().addParticle(ParticleTypes.POOF, this.getRandomX(2.0D), this.getRandomY(), this.getRandomZ(2.0D), xSpeed, ySpeed, zSpeed);
 			}
 		} else {
 			super.handleEntityEvent(id);
@@ -390,8 +390,8 @@ public class Wildfire extends Monster {
 
 	public void emitGroundParticles(int count) {
 		if (!this.isPassenger()) {
-			Vec3 vec3 = this.getBoundingBox().getCenter();
-			Vec3 vec31 = new Vec3(vec3.x, this.position().y, vec3.z);
+			Vec3 center = this.getBoundingBox().getCenter();
+			Vec3 bottomCenter = new Vec3(center.x, this.position().y, center.z);
 			// The block the entity stands in is used when it is not air, otherwise the block under
 			// it.
 			BlockState blockState = this.getInBlockState().isAir() ? this.getBlockStateOn() : this.getInBlockState();
@@ -399,7 +399,7 @@ public class Wildfire extends Monster {
 				for (int i = 0; i < count; ++i) {
 					// Gaussian spread scaled by half the bounding box width keeps most particles
 					// near the footprint.
-					this.level().addParticle(new BlockParticleOption(ParticleTypes.BLOCK, blockState), vec31.x + this.random.nextGaussian() * this.getBbWidth() / 2.0D, vec31.y, vec31.z + this.random.nextGaussian() * this.getBbWidth() / 2.0D, 0.0D, 0.0D, 0.0D);
+					this.level().addParticle(new BlockParticleOption(ParticleTypes.BLOCK, blockState), bottomCenter.x + this.random.nextGaussian() * this.getBbWidth() / 2.0D, bottomCenter.y, bottomCenter.z + this.random.nextGaussian() * this.getBbWidth() / 2.0D, 0.0D, 0.0D, 0.0D);
 
 				}
 			}

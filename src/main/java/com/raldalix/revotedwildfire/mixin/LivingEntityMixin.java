@@ -41,8 +41,8 @@ public abstract class LivingEntityMixin extends Entity {
                 // Horizontal motion is multiplied by 1.6 while swimming and by 1.2 otherwise.
                 // Vertical motion uses the same factor when rising but 0.6 when falling, so a fall
                 // of -0.1 becomes -0.06.
-                double d0 = this.isSwimming() ? 1.6D : 1.2D;
-                this.setDeltaMovement(this.getDeltaMovement().multiply(d0, this.getDeltaMovement().y < 0 ? 0.6D : d0, d0));
+                double factor = this.isSwimming() ? 1.6D : 1.2D;
+                this.setDeltaMovement(this.getDeltaMovement().multiply(factor, this.getDeltaMovement().y < 0 ? 0.6D : factor, factor));
             }
         }
     }

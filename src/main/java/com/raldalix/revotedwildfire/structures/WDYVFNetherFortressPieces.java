@@ -354,18 +354,18 @@ public class WDYVFNetherFortressPieces {
             }
 
             //le Dither
-            boolean flag = false;
+            boolean brick = false;
 
             for(int i = 0; i <= 8; ++i) {
                 for(int j = 0; j <= 8; ++j) {
-                    // flag flips on every one of the 81 cells, so a cell gets brick when i*9+j is
+                    // brick flips on every one of the 81 cells, so a cell gets brick when i*9+j is
                     // odd. With 9 odd, that is the same as i+j being odd. Only rim cells are
                     // touched, so the four corners (i+j even) keep their fence and the rest of the
                     // rim alternates.
-                    if((i == 0 || i == 8 || j == 0 || j == 8) && flag) {
+                    if((i == 0 || i == 8 || j == 0 || j == 8) && brick) {
                         this.placeBlock(level, Blocks.NETHER_BRICKS.defaultBlockState(), i, 31, j, box);
                     }
-                    flag = !flag;
+                    brick = !brick;
                     // This reuses the 9x9 loop to fill the whole footprint down from local y -1.
                     // The swapped j, i order still covers every column.
                     this.fillColumnDown(level, Blocks.NETHER_BRICKS.defaultBlockState(), j, -1, i, box);

@@ -26,14 +26,14 @@ public class FrenzyUtils {
      * at the first match.
      */
     public static boolean isValidPlayerInFortress(StructureStart fortress, ServerLevel serverLevel) {
-        boolean flag = false;
+        boolean found = false;
         for (ServerPlayer serverPlayer : serverLevel.players()) {
             if (isEntityInFortress(fortress, serverPlayer, 128) && !serverPlayer.isSpectator() && serverPlayer.hasEffect(MobEffectInit.FRENZY_OMEN)) {
-                flag = true;
+                found = true;
                 break;
             }
         }
-        return flag;
+        return found;
     }
 
     /**

@@ -56,24 +56,24 @@ public class MiscUtils {
      * Measures to the block's minimum corner, not its centre.
      */
     public static float distanceToBlockPos(Entity entity, BlockPos pos) {
-        float f = (float) (entity.getX() - pos.getX());
-        float f1 = (float) (entity.getY() - pos.getY());
-        float f2 = (float) (entity.getZ() - pos.getZ());
-        return Mth.sqrt(f * f + f1 * f1 + f2 * f2);
+        float dx = (float) (entity.getX() - pos.getX());
+        float dy = (float) (entity.getY() - pos.getY());
+        float dz = (float) (entity.getZ() - pos.getZ());
+        return Mth.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
     public static float blockDistance(BlockPos positionToCompare, BlockPos position) {
-        float f = (positionToCompare.getX() - position.getX());
-        float f1 = (positionToCompare.getY() - position.getY());
-        float f2 = (positionToCompare.getZ() - position.getZ());
-        return Mth.sqrt(f * f + f1 * f1 + f2 * f2);
+        float dx = (positionToCompare.getX() - position.getX());
+        float dy = (positionToCompare.getY() - position.getY());
+        float dz = (positionToCompare.getZ() - position.getZ());
+        return Mth.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
     public static float vec3Distance(Vec3 vecToCompare, Vec3 vec) {
-        float f = (float) (vecToCompare.x - vec.x);
-        float f1 = (float) (vecToCompare.y - vec.y);
-        float f2 = (float) (vecToCompare.z - vec.z);
-        return Mth.sqrt(f * f + f1 * f1 + f2 * f2);
+        float dx = (float) (vecToCompare.x - vec.x);
+        float dy = (float) (vecToCompare.y - vec.y);
+        float dz = (float) (vecToCompare.z - vec.z);
+        return Mth.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
     public static Comparator<BlockPos> blockDistanceComparator(BlockPos posToCompare) {
@@ -91,15 +91,15 @@ public class MiscUtils {
      * gives false.
      */
     public static boolean structureHasPieceAtInflatable(BlockPos pos, StructureStart structureStart, int distance) {
-        boolean flag = false;
+        boolean found = false;
 
         for (StructurePiece structurepiece : structureStart.getPieces()) {
             if (structurepiece.getBoundingBox().inflatedBy(distance).isInside(pos)) {
-                flag = true;
+                found = true;
                 break;
             }
         }
-        return flag;
+        return found;
     }
 
     public static void markBoundingBox(Level level, AABB boundingBox, Block block) {

@@ -146,11 +146,11 @@ public class FrenzySpawnerBlockEntity extends BlockEntity {
                 } else if(state.getValue(FRENZY_SPAWNER_STATE) == 3) {
                     // Recharge particles start 1.25 above the block's base at its centre, with
                     // random velocity biased downward by 1.
-                    Vec3 vec = new Vec3(pos.getX() + 0.5, pos.getY() + 1.25, pos.getZ() + 0.5);
-                    float f = (float)(object.random.nextGaussian() * 2.0);
-                    float f1 = -1.0F + (float)(object.random.nextGaussian() * 2.0);
-                    float f2 = (float)(object.random.nextGaussian() * 2.0);
-                    level.addParticle(ParticleTypeInit.FRENZY_SPAWNER_RECHARGE.get(), vec.x, vec.y, vec.z, f, f1, f2);
+                    Vec3 start = new Vec3(pos.getX() + 0.5, pos.getY() + 1.25, pos.getZ() + 0.5);
+                    float vx = (float)(object.random.nextGaussian() * 2.0);
+                    float vy = -1.0F + (float)(object.random.nextGaussian() * 2.0);
+                    float vz = (float)(object.random.nextGaussian() * 2.0);
+                    level.addParticle(ParticleTypeInit.FRENZY_SPAWNER_RECHARGE.get(), start.x, start.y, start.z, vx, vy, vz);
                 }
 
                 object.previousSpin = object.currentSpin;

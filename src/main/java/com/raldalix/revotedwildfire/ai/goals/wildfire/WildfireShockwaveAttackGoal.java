@@ -77,22 +77,22 @@ public class WildfireShockwaveAttackGoal extends Goal {
                     // Only the current target takes damage. It is set on fire only if the hit
                     // landed, while everyone else in range is just knocked back.
                     if (MiscUtils.isEntityValid(target) && livingEntity == target) {
-                        boolean flag = livingEntity.hurt(mob.damageSources().mobAttack(mob), 8.0f);
-                        if (flag) {
+                        boolean hurt = livingEntity.hurt(mob.damageSources().mobAttack(mob), 8.0f);
+                        if (hurt) {
                             livingEntity.igniteForSeconds(5.0f);
                         }
                     }
                     // This forces a velocity sync so the push reaches clients.
                     livingEntity.hurtMarked = true;
-                    double d0 = livingEntity.getX() - mob.getX();
-                    double d1 = livingEntity.getZ() - mob.getZ();
-                    // d2 is the squared horizontal distance. The 0.001 floor prevents division by
-                    // zero for an entity straight above or below.
-                    double d2 = Math.max(d0 * d0 + d1 * d1, 0.001D);
+                    double dx = livingEntity.getX() - mob.getX();
+                    double dz = livingEntity.getZ() - mob.getZ();
+                    // distanceSqr is the squared horizontal distance. The 0.001 floor prevents
+                    // division by zero for an entity straight above or below.
+                    double distanceSqr = Math.max(dx * dx + dz * dz, 0.001D);
                     // The push is d/d² × 10 per axis, so it falls off with distance. At 5 blocks
                     // it is 2; at 2 blocks it would be 5, clamped to 3. Full knockback resistance
                     // removes the sideways push, but the 0.4 lift always applies.
-                    livingEntity.push(Mth.clamp(d0 / d2 * 10.0D, -3.0D, 3.0D) * (1.0D - livingEntity.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE)), 0.4D, Mth.clamp(d1 / d2 * 10.0D, -3.0D, 3.0D) * (1.0D - livingEntity.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE)));
+                    livingEntity.push(Mth.clamp(dx / distanceSqr * 10.0D, -3.0D, 3.0D) * (1.0D - livingEntity.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE)), 0.4D, Mth.clamp(dz / distanceSqr * 10.0D, -3.0D, 3.0D) * (1.0D - livingEntity.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE)));
                 }
             }
         }

@@ -71,17 +71,17 @@ public class WildfireShootAttackGoal extends Goal {
         if (MiscUtils.isEntityValid(target)) {
             mob.getLookControl().setLookAt(target);
             if (useTicks <= 36 && shootDelay <= 0) {
-                double d0 = this.mob.distanceToSqr(target);
-                double d1 = target.getX() - mob.getX();
-                double d2 = target.getY(0.5D) - mob.getY(0.5D);
-                double d3 = target.getZ() - mob.getZ();
-                // The spread grows with the square root of distance. At 16 blocks, f = 2, giving a
+                double distanceSqr = this.mob.distanceToSqr(target);
+                double dx = target.getX() - mob.getX();
+                double dy = target.getY(0.5D) - mob.getY(0.5D);
+                double dz = target.getZ() - mob.getZ();
+                // The spread grows with the square root of distance. At 16 blocks it is 2, giving a
                 // horizontal spread of ±3 and a vertical spread of ±1.5 around the true offset.
-                double f = Math.sqrt(Math.sqrt(d0)) * 0.5D;
-                Vec3 vec3 = new Vec3(mob.getRandom().triangle(d1, inaccuracy * f), mob.getRandom().triangle(d2, inaccuracy / 2.0f * f), mob.getRandom().triangle(d3, inaccuracy * f));
+                double spread = Math.sqrt(Math.sqrt(distanceSqr)) * 0.5D;
+                Vec3 direction = new Vec3(mob.getRandom().triangle(dx, inaccuracy * spread), mob.getRandom().triangle(dy, inaccuracy / 2.0f * spread), mob.getRandom().triangle(dz, inaccuracy * spread));
                 // Normalizing passes only a direction to the fireball, so its speed doesn't depend
                 // on distance.
-                SmallFireball smallfireball = new SmallFireball(this.mob.level(), mob, vec3.normalize());
+                SmallFireball smallfireball = new SmallFireball(this.mob.level(), mob, direction.normalize());
                 // x and z are kept from the constructor, and only the height is lifted above the
                 // mob's middle.
                 smallfireball.setPos(smallfireball.getX(), mob.getY(0.5) + 0.5D, smallfireball.getZ());
