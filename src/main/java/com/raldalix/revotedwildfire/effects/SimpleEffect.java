@@ -25,8 +25,8 @@ public class SimpleEffect extends MobEffect {
 		// The alpha is picked on each call from that instance's ambient flag, so ambient and
 		// normal instances of one effect look different.
 		this.particleFactory = effect -> {
-			int i = effect.isAmbient() ? AMBIENT_ALPHA : 255;
-			return () -> ColorParticleOption.create(ParticleTypes.ENTITY_EFFECT, FastColor.ARGB32.color(i, color));
+			int alpha = effect.isAmbient() ? AMBIENT_ALPHA : 255;
+			return () -> ColorParticleOption.create(ParticleTypes.ENTITY_EFFECT, FastColor.ARGB32.color(alpha, color));
 		};
 	}
 

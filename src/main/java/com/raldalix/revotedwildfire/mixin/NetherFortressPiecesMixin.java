@@ -180,19 +180,19 @@ public abstract class NetherFortressPiecesMixin {
             // writes only inside boundingBox, so each chunk clears its own share.
             this.generateBox(worldGenLevel, boundingBox, 0, 5, 5, 1, 8, 7, Blocks.AIR.defaultBlockState(), Blocks.AIR.defaultBlockState(), false);
             this.generateBox(worldGenLevel, boundingBox, 11, 5, 5, 12, 8, 7, Blocks.AIR.defaultBlockState(), Blocks.AIR.defaultBlockState(), false);
-            // blockState connects west and east; blockState2 connects north and south. These
+            // westEastFence connects west and east; northSouthFence connects north and south. These
             // states are fixed as given and are not recomputed from neighbours.
-            BlockState blockState = Blocks.NETHER_BRICK_FENCE.defaultBlockState().setValue(FenceBlock.WEST, true).setValue(FenceBlock.EAST, true);
-            BlockState blockState2 = Blocks.NETHER_BRICK_FENCE.defaultBlockState().setValue(FenceBlock.NORTH, true).setValue(FenceBlock.SOUTH, true);
-            this.generateBox(worldGenLevel, boundingBox, 5, 8, 12, 7, 8, 12, blockState2, blockState2, false);
+            BlockState westEastFence = Blocks.NETHER_BRICK_FENCE.defaultBlockState().setValue(FenceBlock.WEST, true).setValue(FenceBlock.EAST, true);
+            BlockState northSouthFence = Blocks.NETHER_BRICK_FENCE.defaultBlockState().setValue(FenceBlock.NORTH, true).setValue(FenceBlock.SOUTH, true);
+            this.generateBox(worldGenLevel, boundingBox, 5, 8, 12, 7, 8, 12, northSouthFence, northSouthFence, false);
             // This runs after the clearing above, so these fences refill the top row, y 8, of each
             // side opening. Swapping the order would erase them.
-            this.generateBox(worldGenLevel, boundingBox, 0, 8, 5, 0, 8, 7, blockState, blockState, false);
-            this.generateBox(worldGenLevel, boundingBox, 12, 8, 5, 12, 8, 7, blockState, blockState, false);
-            this.generateBox(worldGenLevel, boundingBox, 3, 7, 11, 3, 8, 11, blockState2, blockState2, false);
-            this.generateBox(worldGenLevel, boundingBox, 9, 7, 11, 9, 8, 11, blockState2, blockState2, false);
-            this.generateBox(worldGenLevel, boundingBox, 3, 7, 1, 3, 8, 1, blockState2, blockState2, false);
-            this.generateBox(worldGenLevel, boundingBox, 9, 7, 1, 9, 8, 1, blockState2, blockState2, false);
+            this.generateBox(worldGenLevel, boundingBox, 0, 8, 5, 0, 8, 7, westEastFence, westEastFence, false);
+            this.generateBox(worldGenLevel, boundingBox, 12, 8, 5, 12, 8, 7, westEastFence, westEastFence, false);
+            this.generateBox(worldGenLevel, boundingBox, 3, 7, 11, 3, 8, 11, northSouthFence, northSouthFence, false);
+            this.generateBox(worldGenLevel, boundingBox, 9, 7, 11, 9, 8, 11, northSouthFence, northSouthFence, false);
+            this.generateBox(worldGenLevel, boundingBox, 3, 7, 1, 3, 8, 1, northSouthFence, northSouthFence, false);
+            this.generateBox(worldGenLevel, boundingBox, 9, 7, 1, 9, 8, 1, northSouthFence, northSouthFence, false);
         }
 
         /**

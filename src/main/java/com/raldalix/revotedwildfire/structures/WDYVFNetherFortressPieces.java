@@ -143,11 +143,11 @@ public class WDYVFNetherFortressPieces {
                 }
             }
 
-            for(int i1 = 1; i1 <= 7; ++i1) {
-                for(int j1 = 3; j1 <= 12; ++j1) {
+            for(int x = 1; x <= 7; ++x) {
+                for(int z = 3; z <= 12; ++z) {
                     // The throne room, x 1..7 and z 3..12, is filled down from y 0 beneath the
                     // raised floor.
-                    this.fillColumnDown(level, Blocks.NETHER_BRICKS.defaultBlockState(), i1, 0, j1, box);
+                    this.fillColumnDown(level, Blocks.NETHER_BRICKS.defaultBlockState(), x, 0, z, box);
                 }
             }
         }
