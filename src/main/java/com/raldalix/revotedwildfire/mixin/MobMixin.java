@@ -37,7 +37,7 @@ public abstract class MobMixin extends Entity {
      * falls through to the normal checks.
      */
     @Inject(at = @At("HEAD"), method = "checkMobSpawnRules", cancellable = true)
-    private static void revotedwildfire_frenzySpawnerIsSpawner(EntityType<? extends Mob> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random, CallbackInfoReturnable<Boolean> cir) {
+    private static void revotedwildfire_frenzySpawnerSkipsSpawnRules(EntityType<? extends Mob> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random, CallbackInfoReturnable<Boolean> cir) {
         if (spawnType == RWMobSpawnTypes.FRENZY_SPAWNER.get()) {
             cir.setReturnValue(true);
         }
