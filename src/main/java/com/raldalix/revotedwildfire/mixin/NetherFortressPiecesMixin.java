@@ -180,8 +180,7 @@ public abstract class NetherFortressPiecesMixin {
             // writes only inside boundingBox, so each chunk clears its own share.
             this.generateBox(worldGenLevel, boundingBox, 0, 5, 5, 1, 8, 7, Blocks.AIR.defaultBlockState(), Blocks.AIR.defaultBlockState(), false);
             this.generateBox(worldGenLevel, boundingBox, 11, 5, 5, 12, 8, 7, Blocks.AIR.defaultBlockState(), Blocks.AIR.defaultBlockState(), false);
-            // westEastFence connects west and east; northSouthFence connects north and south. These
-            // states are fixed as given and are not recomputed from neighbours.
+            // The fence states are fixed as given and are not recomputed from neighbours.
             BlockState westEastFence = Blocks.NETHER_BRICK_FENCE.defaultBlockState().setValue(FenceBlock.WEST, true).setValue(FenceBlock.EAST, true);
             BlockState northSouthFence = Blocks.NETHER_BRICK_FENCE.defaultBlockState().setValue(FenceBlock.NORTH, true).setValue(FenceBlock.SOUTH, true);
             this.generateBox(worldGenLevel, boundingBox, 5, 8, 12, 7, 8, 12, northSouthFence, northSouthFence, false);
